@@ -1,0 +1,23 @@
+package app.data.content;
+
+import java.util.Set;
+
+import storage.ChangeTracker;
+
+/**
+ * Observer named "question" that invalidates its live data whenever a watched table changes.
+ */
+public final class QuestionInvalidationObserver extends ChangeTracker.Observer {
+    public final QuestionLiveData liveData;
+
+    public QuestionInvalidationObserver(QuestionLiveData questionLiveData, String... tables) {
+        super("question", tables);
+        this.liveData = questionLiveData;
+    }
+
+    @Override
+    public final void onTablesInvalidated(Set<String> set) {
+        // The changed table set is ignored; any notification triggers a full recompute.
+        this.liveData.invalidate();
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.adapter;
+
+import android.view.View;
+
+/**
+ * Opens the topics dialog for the topic at a fixed adapter position.
+ */
+public final class TopicItemClickListener implements View.OnClickListener {
+    public final TopicAdapter adapter;
+    public final int position;
+
+    public TopicItemClickListener(TopicAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reads the item at click time, so the list must still hold this position.
+        adapter.callback.openTopicsDialog(view, adapter.items.get(position).id, position);
+    }
+}

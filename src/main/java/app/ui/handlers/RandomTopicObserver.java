@@ -1,0 +1,41 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.Observer;
+
+import app.calc.ResultParcel;
+import app.home.adapter.HomeAdapter;
+import com.galvafen.izimath.ui.home.HomeFragment;
+
+import listeners.UiObserver;
+
+import java.util.List;
+import java.util.Random;
+
+public final class RandomTopicObserver implements Observer {
+    public final HomeFragment fragment;
+    public final HomeViewModel viewModel;
+
+    public RandomTopicObserver(HomeFragment fragment, HomeViewModel viewModel) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        HomeFragment fragment = this.fragment;
+        HomeViewModel viewModel = this.viewModel;
+        List<ResultParcel> results = (List) obj;
+
+        HomeAdapter homeAdapter = fragment.adapter;
+        // nextInt throws IllegalArgumentException for an empty list, so an empty result fails
+        // here.
+        homeAdapter.summary = results.get(new Random().nextInt(results.size()));
+        System.out.println(homeAdapter.summary.title);
+        homeAdapter.refresh();
+        fragment.items = results;
+        // Every emission calls d again with fresh observer instances, one for each of the two live
+        // data fields.
+        viewModel.publicationsLiveData.d(fragment.F(), new HomeListObserver(fragment));
+        viewModel.coursesLiveData.d(fragment.F(), new UiObserver(1, fragment));
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.galvafen.izimath.ui.home.SettingsActivity;
+
+import theme.ThemeDelegate;
+
+public final class SyncFrequencyDialogListener implements DialogInterface.OnClickListener {
+    public final SettingsActivity settingsActivity;
+
+    public SyncFrequencyDialogListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        String string = null;
+
+        switch (which) {
+            case 0:
+                ThemeDelegate.setMode(1);
+                string = "dark";
+
+                break;
+            case 1:
+                ThemeDelegate.setMode(2);
+                string = "light";
+
+                break;
+            case 2:
+                ThemeDelegate.setMode(-1);
+                string = "default";
+                break;
+            default:
+                break;
+        }
+
+        // Only the three listed choices are stored
+        if (string != null) {
+            this.settingsActivity.settings.preferences.edit().putString("prefSyncFrequency", string).apply();
+        }
+        // Dismissed in every case, including an unknown position.
+        dialog.dismiss();
+    }
+}

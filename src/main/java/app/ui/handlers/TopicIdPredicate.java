@@ -1,0 +1,19 @@
+package app.ui.handlers;
+
+import app.calc.CourseItem;
+
+import j$.util.function.Predicate;
+
+public final class TopicIdPredicate implements Predicate {
+    public final int topicId;
+
+    public TopicIdPredicate(int topicId) {
+        this.topicId = topicId;
+    }
+
+    @Override // j$.util.function.Predicate
+    public final boolean test(Object obj) {
+        // Matches a CourseItem whose id equals topicId; a null id throws.
+        return ((CourseItem) obj).id.intValue() == this.topicId;
+    }
+}

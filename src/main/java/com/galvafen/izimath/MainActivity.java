@@ -1,0 +1,135 @@
+package com.galvafen.izimath;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.galvafen.izimath.ui.home.SearchViewActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.navigation.NavigationView;
+
+import navigation.NavController;
+import navigation.NavHostController;
+import navigation.NavOptions;
+
+import appcompat.AppCompatDelegate;
+
+import navigationui.BottomNavItemSelectedListener;
+import navigationui.NavDestinationChangedListener;
+
+import java.lang.ref.WeakReference;
+
+import listeners.DestinationChangedListener;
+import listeners.NavigationItemListener;
+import listeners.PremiumClickListener;
+
+import navbar.NavigationBarView;
+
+/**
+ * This activity wires the drawer, the navigation view and the bottom bar to the NavController, and
+ * it handles launcher shortcut actions.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public NavHostController navController;
+
+
+    public static boolean nightMode = false;
+
+
+    public DrawerLayout drawerLayout;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme preference is read before super.onCreate. "dark" maps to mode 1 and "light" to
+        // mode 2. Any other value, including the default "default", leaves the night mode
+        // unchanged.
+        String syncConnPref = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSyncFrequency",
+                "default");
+
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        if (syncConnPref.equals("dark")) {
+            AppCompatDelegate.setDefaultNightMode(1);
+        } else if (syncConnPref.equals("light")) {
+            AppCompatDelegate.setDefaultNightMode(2);
+        }
+
+        drawerLayout = findViewById(R.id.container);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
+
+        // This relies on the navigation view having a header at index 0 that contains
+        // R.id.premium.
+        MaterialCardView materialCardView = navigationView.getHeaderView(0).findViewById(R.id.premium);
+        materialCardView.setOnClickListener(new PremiumClickListener(this)); //premium click listener
+
+
+
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this)); //Navigation View listener
+
+
+        NavigationBarView bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
+
+        NavHostFragment navHostFragment =
+                (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+
+        // Without the nav host fragment, none of the navigation or shortcut wiring below happens.
+        if (navHostFragment != null) {
+            NavHostController hostController = navHostFragment.navHostController;
+            if (hostController == null) {
+                throw new IllegalStateException("NavController is not available before onCreate()");
+            }
+            navController = hostController;
+            navController.addOnDestinationChangedListener(new DestinationChangedListener());
+
+            Bundle bundle = new Bundle();
+            // The bundle was just created and is empty, so this reads the default value true.
+            boolean flag = bundle.getBoolean("shortcut", true);
+            NavOptions navOptions = new NavOptions(
+                    false,
+                    false,
+                    navController.getGraph().startDestId,
+                    true,
+                    false,
+                    -1,
+                    -1,
+                    -1,
+                    -1
+            );
+
+            // The search shortcut opens a separate activity. The favorites shortcut navigates
+            // inside the graph. Any other action stays on the start destination.
+            if (flag && "com.galvafen.izimath.Search.Shortcut".equals(getIntent().getAction())) {
+                bundle.putBoolean("shortcut", true);
+                Intent intent = new Intent(this, SearchViewActivity.class);
+                startActivity(intent);
+            } else if (flag && "com.galvafen.izimath.Favorites.Shortcut".equals(getIntent().getAction())) {
+               navController.navigate(R.id.navigation_favorites, bundle, navOptions);
+            }
+
+
+            NavController navController1 = navController;
+
+            bottomNavigationView.setOnItemSelectedListener(new BottomNavItemSelectedListener(navController1));
+
+            // A weak reference keeps the destination listener from holding the bottom bar view
+            // strongly.
+            WeakReference<NavigationBarView> ref = new WeakReference<>(bottomNavigationView);
+
+            NavDestinationChangedListener listener = new NavDestinationChangedListener(ref, navController1);
+
+            navController1.addOnDestinationChangedListener(listener);
+
+
+        }
+    }
+}

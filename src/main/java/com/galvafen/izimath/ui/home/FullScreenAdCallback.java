@@ -1,0 +1,31 @@
+package com.galvafen.izimath.ui.home;
+
+import androidx.activity.result.c_2;
+
+// Loads the next interstitial ad after each full screen event
+public final class FullScreenAdCallback extends c_2 {
+    
+    public final HomeFragment owner;
+
+    public FullScreenAdCallback(final HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * All three callbacks request a fresh ad, so one is always pending after it is shown or fails.
+     */
+    @Override
+    public final void c() {
+        owner.loadInterstitialAd();
+    }
+
+    @Override
+    public final void e() {
+        owner.loadInterstitialAd();
+    }
+
+    @Override
+    public final void g() {
+        owner.loadInterstitialAd();
+    }
+}

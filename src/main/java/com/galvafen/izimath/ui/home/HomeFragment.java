@@ -1,0 +1,293 @@
+package com.galvafen.izimath.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.transition.Transition;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b3.i_2;
+
+import com.galvafen.izimath.MainActivity;
+import com.galvafen.izimath.R;
+import com.galvafen.izimath.ui.challenge.GameActivity;
+import com.galvafen.izimath.ui.search.ScreenSlidePagerActivity;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import l0.g0_2;
+import l0.g1_2;
+
+import clicks.MenuClickListener;
+
+import app.home.adapter.HomeAdapter;
+
+import app.calc.CourseItem;
+import app.calc.HomeTopicItem;
+import app.calc.ResultParcel;
+
+import app.data.content.IndexListener;
+import app.data.content.ViewPositionListener;
+
+import homeui.HomeNavigationClickListener;
+import homeui.HomeResultsObserver;
+import homeui.TopicsViewModel;
+
+import listeners.WarmupAction;
+
+import viewmodel.ContentViewModel;
+
+public class HomeFragment extends Fragment implements
+        ViewPositionListener,
+        IndexListener,
+        SwipeRefreshLayout.OnRefreshListener,
+        HomeAdapter.HomeCallback {
+
+
+    public MaterialToolbar toolbar;
+
+    public HomeAdapter adapter;
+    public List<CourseItem> topics = new ArrayList<>();
+    public List<HomeTopicItem> categories = new ArrayList<>();
+    public List<ResultParcel> items = new ArrayList<>();
+    public final String TAG = getClass().getName();
+    public l3.a_2 interstitialAd;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int nightModeFlags = B().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                f0().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            } else {
+                f0().getWindow().setStatusBarColor(B().getColor(R.color.color_primary_));
+            }
+        }
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        // Swipe to refresh
+        swipeRefresh = view.findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(this);
+
+        // Open the search screen once for a deep link's last path segment
+        if (!MainActivity.deepLinkHandled) {
+            FragmentActivity entryPoint = f0();
+            Intent entryIntent = entryPoint.getIntent();
+            Uri entryData = entryIntent.getData();
+
+            if (entryData != null) {
+                List<String> segments = entryData.getPathSegments();
+                int segmentsSize = segments.size();
+                // The last path segment becomes the search text. A URI with no path segments makes
+                // the index -1 and throws.
+                String queryString = segments.get(segmentsSize - 1);
+
+                // An empty last segment still marks the link handled, so it isn't retried.
+                if (queryString.length() > 0) {
+                    Context context = u();
+                    Intent intent = new Intent(context, SearchViewActivity.class);
+
+                    intent.putExtra("deeplink", queryString);
+
+                    startActivity(intent, null);
+                }
+
+                // Set only when a data URI exists, so a launch without one keeps the flag false.
+                MainActivity.deepLinkHandled = true;
+            }
+        }
+
+        Transition transition = new Fade();
+        transition.excludeTarget(android.R.id.statusBarBackground, true);
+        transition.excludeTarget(android.R.id.navigationBarBackground, true);
+
+        // The same fade is used for enter and exit, with the system bars excluded as in
+        // ActivityTopics.
+        f0().getWindow().setEnterTransition(transition);
+        f0().getWindow().setExitTransition(transition);
+
+        toolbar = view.findViewById(R.id.topAppBar);
+
+        toolbar.setNavigationOnClickListener(new HomeNavigationClickListener(this));
+
+        toolbar.setOnMenuItemClickListener(new MenuClickListener(this));
+
+        Context context = w();
+
+        adapter = new HomeAdapter(context, this, this, this);
+
+        TopicsViewModel sharedViewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
+        // Results are observed with F() as the lifecycle owner rather than the fragment itself.
+        new ViewModelProvider(this).get(ContentViewModel.class)
+                .items.d(
+                        F(),
+                        new HomeResultsObserver(this, sharedViewModel)
+                );
+
+        w();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+
+        // RecyclerView
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+
+        return view;
+    }
+
+    @Override
+    public final void onViewPositioned(View view, int id, int position) {
+        Intent intent = new Intent(this.w(), ActivityTopics.class);
+        this.prepareAd();
+        intent.putExtra("topicId", id);
+        intent.putExtra("position", position);
+        // position indexes the local topics list, so it must be populated and aligned with the
+        // adapter or this throws.
+        intent.putExtra("topicName", topics.get(position).name);
+
+        WeakHashMap<View, g1_2> weakHashMap = g0_2.a;
+        String target = g0_2.i_2.k(view);
+        // A shared-element transition needs a transition name, so a view without one fails here
+        // instead of in the transition.
+        Objects.requireNonNull(target);
+        startActivity(
+                intent,
+                z.d_2.a(
+                        f0(),
+                        view,
+                        target
+                ).toBundle()
+        );
+    }
+
+    @Override
+    public final void X() {
+        // Sets the fragment field L before loading an ad. An exception while loading is only
+        // printed and does not propagate.
+        L = true;
+        try {
+            if (interstitialAd == null) {
+                loadInterstitialAd();
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+        }
+    }
+
+    public final void startGame(String lv) {
+
+        prepareAd();
+
+
+        // Any level other than the three below, including "easy" or unknown text, maps to level 0.
+        int gameLevel = 0;
+
+        switch (lv) {
+            case "medium":
+                gameLevel = 1;
+                break;
+            case "advanced":
+                gameLevel = 2;
+                break;
+            case "ninja":
+                gameLevel = 3;
+                break;
+        }
+        Context context = this.w();
+        Intent intent = new Intent(context, GameActivity.class);
+        intent.putExtra("level", gameLevel);
+
+        startActivity(intent, null);
+        // When an ad is ready it is shown after the game starts. Otherwise one is requested for
+        // next time.
+        if (interstitialAd != null) {
+            if (interstitialAd != null) {
+                interstitialAd.e(f0());
+            }
+        } else {
+            loadInterstitialAd();
+        }
+    }
+
+    public final void loadInterstitialAd() {
+
+        String adUnitId = "YOUR_AD_UNIT_ID";
+        b3.e_2.a_2 adRequestBuilder = new b3.e_2.a_2();
+        b3.e_2 adRequest = new b3.e_2(adRequestBuilder);
+
+        // The loaded ad replaces the field and registers a callback that loads the next ad after
+        // each full screen event. On failure the field is reset, so the next action retries
+        // loading.
+        l3.a_2.b(g0(), adUnitId, adRequest, new l3.b_2() {
+            @Override
+            public final void f(Object loaded) {
+                interstitialAd = (l3.a_2) loaded;
+                interstitialAd.c(new FullScreenAdCallback(HomeFragment.this));
+                Log.i(TAG, "onAdLoaded");
+            }
+
+            @Override
+            public final void d(i_2 loadAdError) {
+                Log.i(TAG, loadAdError.b);
+                interstitialAd = null;
+            }
+        });
+    }
+
+    @Override
+    public final void onIndexChanged(int id) {
+        prepareAd();
+
+        Intent intent = new Intent(u(), ScreenSlidePagerActivity.class);
+        intent.putExtra("id_topic", id);
+
+        startActivity(intent, null);
+        if (interstitialAd != null) {
+            if (interstitialAd != null) {
+                interstitialAd.e(f0());
+            }
+        } else {
+            loadInterstitialAd();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // The refresh spinner runs for a fixed 2000 ms. It then re-posts the current topics to the
+        // shared items data, which makes the observers re-render.
+        swipeRefresh.postDelayed(() -> {
+            swipeRefresh.setRefreshing(false);
+            new ViewModelProvider(HomeFragment.this).get(ContentViewModel.class).items.j(topics);
+        }, 2000);
+    }
+
+    /**
+     * Runs the warm-up action, then starts an ad load. This is called before each navigation, so a
+     * load may already be in flight.
+     */
+    public final void prepareAd() {
+        g4.b_2.g(g0(), new WarmupAction(1));
+        loadInterstitialAd();
+    }
+}

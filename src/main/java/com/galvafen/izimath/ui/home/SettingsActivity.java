@@ -1,0 +1,129 @@
+package com.galvafen.izimath.ui.home;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.galvafen.izimath.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import homeui.SettingsNavigationClickListener;
+import homeui.ThemeChoiceListener;
+
+import util.AdManager;
+import util.AppPreferences;
+
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public AppPreferences settings;
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+        if (id == R.id.card_theme) {
+            i5.b_2 alertDialogBuilder = new i5.b_2(this);
+            // Fills the dialog params directly. The field letters follow the builder's params
+            // layout.
+            alertDialogBuilder.a.d = getResources().getString(R.string.select_theme);
+
+            AlertController.AlertParams params = alertDialogBuilder.a;
+            params.i = getString(R.string.cancel).toUpperCase();
+            params.j = null;
+
+            // The theme choice is read from the "prefSyncFrequency" key. Its value maps to the
+            // list position: "light" is 1, "default" (also the value used when unset) is 2, and
+            // anything else is 0.
+            String frequency = settings.prefs.getString("prefSyncFrequency", "default");
+            int themeIndex;
+            if (frequency.equals("light")) {
+                themeIndex = 1;
+            } else if (frequency.equals("default")) {
+                themeIndex = 2;
+            } else {
+                themeIndex = 0;
+            }
+
+            ThemeChoiceListener choiceListener = new ThemeChoiceListener(this);
+            params = alertDialogBuilder.a;
+            params.l = params.a.getResources().getTextArray(R.array.options);
+            params = alertDialogBuilder.a;
+            params.n = choiceListener;
+            params.p = themeIndex;
+            // A single-choice list with the current theme pre-checked. The cancel button has no
+            // listener, so it only dismisses.
+            params.o = true;
+
+            alertDialogBuilder.a().show();
+            
+        } else if (id == R.id.card_contact) {
+            AdManager.contact(this);
+        } else if (id == R.id.card_share) {
+            AdManager.share(this);
+        } else if (id == R.id.card_premium) {
+            // An ACTION_VIEW with no installed handler throws ActivityNotFoundException, and these
+            // calls don't catch it.
+            Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app.pro"));
+            startActivity(googlePlayIntent);
+        } else if (id == R.id.card_apps) {
+            Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
+            startActivity(googlePlayIntent);
+        } else if (id == R.id.card_privacy) {
+            Intent googlePlayLicence = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacy-policy.html"));
+            startActivity(googlePlayLicence);
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+
+        int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            } else {
+                getWindow().setStatusBarColor(getResources().getColor(R.color.color_primary_));
+            }
+        }
+        settings = new AppPreferences(this);
+        MaterialToolbar topAppBar = findViewById(R.id.toolbar_settings);
+        topAppBar.setNavigationOnClickListener(new SettingsNavigationClickListener(this));
+
+        CardView themeCardView = findViewById(R.id.card_theme);
+        CardView premiumCardView = findViewById(R.id.card_premium);
+        CardView contactCardView = findViewById(R.id.card_contact);
+        CardView shareCardView = findViewById(R.id.card_share);
+        CardView appsCardView = findViewById(R.id.card_apps);
+        CardView privacyCardView = findViewById(R.id.card_privacy);
+        // Every card shares this activity as its click listener. onClick dispatches on the view
+        // id.
+        themeCardView.setOnClickListener(this);
+        premiumCardView.setOnClickListener(this);
+        contactCardView.setOnClickListener(this);
+        appsCardView.setOnClickListener(this);
+        privacyCardView.setOnClickListener(this);
+        shareCardView.setOnClickListener(this);
+
+    }
+
+    /**
+     * Static entry point so the navigation listener can trigger the default back behaviour.
+     */
+    public static void navigateBack(SettingsActivity activity) {
+        activity.callSuperOnBackPressed();
+    }
+
+    private void callSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+}

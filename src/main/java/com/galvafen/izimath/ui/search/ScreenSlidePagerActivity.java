@@ -1,0 +1,192 @@
+package com.galvafen.izimath.ui.search;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b3.e_2;
+import b3.i_2;
+
+import app.calc.NumberParcel;
+import app.calc.ResultParcel;
+
+import com.galvafen.izimath.R;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pages.ExcludedTopicFilter;
+import pages.ImageFilter;
+import pages.InitializationListener;
+import pages.TopicFilter;
+import pages.TopicFragment;
+import pages.TopicsObserver;
+import pages.TopicsViewModel;
+
+public class ScreenSlidePagerActivity extends AppCompatActivity {
+	public static final int initialPage = 0;
+	public final String logTag = this.getClass().getName();
+	public SlidePagerAdapter adapter;
+	public l3.a_2 interstitialAd;
+
+	public final void loadInterstitialAd() {
+		e_2 ad = new e_2(new e_2.a_2());
+		l3.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad, new AdLoadListener());
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_pager_support);
+		// Light status bar icons are applied only in day mode. From API 23 the light-icon flag is
+		// used; older versions only get the primary colour behind the bar.
+		if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+			} else {
+				Window window = this.getWindow();
+				window.setStatusBarColor(this.getResources().getColor(R.color.color_primary_));
+			}
+		}
+		g4.b_2.g(this, new InitializationListener());
+		loadInterstitialAd();
+		ViewPager2 pager = findViewById(R.id.pager);
+		adapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.l);
+		ViewPager2.e_2 pager2Callback = new ViewPager2.e_2() {
+			@Override
+			public final void c(int position) {
+				// An interstitial is shown on page 2 and on every fourth page (0, 4, 8, 12, ...).
+				// If none is loaded yet, a load starts instead and that visit shows no ad.
+				if (position % 4 == 0 || position == 2) {
+					if (interstitialAd != null) {
+						interstitialAd.e(ScreenSlidePagerActivity.this);
+					} else {
+						loadInterstitialAd();
+					}
+				}
+				Log.e("Selected_Page", String.valueOf(position));
+			}
+
+			@Override
+			public final void a(int state) {
+				Log.e("ScrollStateChanged_Page", String.valueOf(state));
+			}
+
+			@Override
+			public final void b(float positionOffset, int position, int positionOffsetPixels) {
+				Log.e("Scrolled_Page", String.valueOf(position));
+			}
+		};
+		pager.k.a.add(pager2Callback);
+		pager.setAdapter(adapter);
+		Intent intent = getIntent();
+		// Topics are observed only when an intent is present, and the observer receives that
+		// intent.
+		if (intent != null) {
+			TopicsViewModel viewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
+			viewModel.topicsLiveData.d(this, new TopicsObserver(this, viewModel, intent));
+		}
+	}
+
+	/**
+	 * getItemCount stays 0 until setCurrentPage runs, so the pager has no pages before that call.
+	 */
+	public static final class SlidePagerAdapter extends FragmentStateAdapter {
+		public int currentPage;
+		public int pageCount;
+		public List<ResultParcel> topics;
+		public List<NumberParcel> images;
+
+		public SlidePagerAdapter(FragmentManager fm, Lifecycle lifecycle) {
+			super(fm, lifecycle);
+			topics = new ArrayList<>();
+			images = new ArrayList<>();
+			currentPage = initialPage;
+			pageCount = 0;
+		}
+
+		public final void setCurrentPage(int position) {
+			currentPage = position;
+			int specialPosition = (int) Collection$_EL.stream(
+					topics
+			).filter(new ExcludedTopicFilter(this)).count();
+			// Page count is topics minus the ones matched by ExcludedTopicFilter, plus one. For
+			// example, 10 topics with 3 excluded give 8 pages.
+			pageCount = topics.size() - specialPosition + 1;
+		}
+
+		@Override
+		public final int getItemCount() {
+			return pageCount;
+		}
+
+		@Override
+		public final TopicFragment createFragment(int position) {
+			TopicFragment fragment = new TopicFragment();
+			Bundle bundle = new Bundle();
+			// The first topic accepted by TopicFilter wins. orElse evaluates topics.get(position)
+			// eagerly, so position must be below topics.size() even when a match exists.
+			ResultParcel resultParcel = Collection$_EL.stream(topics).filter(
+					new TopicFilter(this)
+			).findAny().orElse(topics.get(position));
+			List<NumberParcel> topicImages = Collection$_EL.stream(
+					images
+			).filter(
+					new ImageFilter(this)
+			).collect(Collectors.toList());
+			if (resultParcel != null) {
+				bundle.putParcelable("topic", resultParcel);
+				// The "images" key is left out when no image matches, so the fragment must treat a
+				// missing key as an empty list.
+				if (topicImages.size() > 0) {
+					bundle.putParcelableArrayList("images", (ArrayList<? extends Parcelable>) topicImages);
+				}
+				fragment.j0(bundle);
+				// currentPage counts up once for each fragment built with a topic. It does not
+				// follow the page the user selects.
+				currentPage += 1;
+			}
+			return fragment;
+		}
+	}
+
+	/**
+	 * Keeps the loaded interstitial for the page callback. A failed load clears it, so the next
+	 * trigger page starts a new load.
+	 */
+	final class AdLoadListener extends l3.b_2 {
+		final ScreenSlidePagerActivity outer = ScreenSlidePagerActivity.this;
+
+		@Override
+		public final void d(i_2 loadAdError) {
+			Log.i(logTag, loadAdError.b);
+			interstitialAd = null;
+		}
+
+		@Override
+		public final void f(Object loadedAd) {
+			l3.a_2 interstitialAd = (l3.a_2) loadedAd;
+			ScreenSlidePagerActivity.this.interstitialAd = interstitialAd;
+			// This callback requests a replacement ad, so interstitialAd is refilled after this
+			// one is used.
+			FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback(this);
+			interstitialAd.c(fullScreenCallback);
+			Log.i(logTag, "onAdLoaded");
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package favorites;
+
+import androidx.activity.result.c_2;
+
+/**
+ * All three callbacks clear the fragment's interstitial reference, reaching the fragment through
+ * the owning load callback.
+ */
+public final class AdDismissCallback extends c_2 {
+    public final AdLoadCallback owner;
+
+    public AdDismissCallback(AdLoadCallback service) {
+        this.owner = service;
+    }
+
+    @Override
+    public final void c() {
+        this.owner.fragment.interstitialAd = null;
+    }
+
+    @Override
+    public final void e() {
+        this.owner.fragment.interstitialAd = null;
+    }
+
+    @Override
+    public final void g() {
+        this.owner.fragment.interstitialAd = null;
+    }
+}

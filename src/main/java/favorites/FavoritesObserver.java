@@ -1,0 +1,38 @@
+package favorites;
+
+import android.content.Intent;
+
+import androidx.lifecycle.v_2;
+
+import com.galvafen.izimath.ui.favorites.SlidePagerFavorite;
+
+import java.util.List;
+
+public final class FavoritesObserver implements v_2 {
+    public final SlidePagerFavorite pager;
+    public final Intent intent;
+
+    public FavoritesObserver(SlidePagerFavorite fragment, Intent intentRef) {
+        this.pager = fragment;
+        this.intent = intentRef;
+    }
+
+    @Override
+    public final void a(Object o) {
+        SlidePagerFavorite fragment = this.pager;
+        Intent intent = this.intent;
+        List list = (List) o;
+
+        // Reconfigure adapter
+        SlidePagerFavorite.SlidePagerAdapter adapter = fragment.adapter;
+        adapter.images = list;
+        adapter.f();
+        adapter.topics = intent.getParcelableArrayListExtra("favorites");
+        adapter.f();
+        // The topic id defaults to 1 when the intent has no id_topic.
+        adapter.currentTopicId = intent.getIntExtra("id_topic", 1);
+        // Computed last, after topics and currentTopicId are set; it counts from the current topic
+        // to the end: 10 topics, position 3, gives 7.
+        adapter.itemCount = adapter.topics.size() - adapter.findTopicPosition();
+    }
+}

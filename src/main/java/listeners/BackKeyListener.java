@@ -1,0 +1,31 @@
+package listeners;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.galvafen.izimath.ui.challenge.GameDialog;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final GameDialog dialog;
+
+    public BackKeyListener(GameDialog gameDialog) {
+        this.dialog = gameDialog;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // 4 is the back key
+        if (keyCode != 4) {
+            int initialIndex = GameDialog.INITIAL_INDEX;
+            return false;
+        }
+        GameDialog gameDialog = this.dialog;
+        GameDialog.GameDialogListener gameDialogListener = gameDialog.resultListener;
+        if (gameDialogListener != null) {
+            ((ReplayCallback) gameDialogListener).onResult("play");
+        }
+        // Returning true consumes the back event so the dialog does not also handle it itself.
+        this.dialog.l0(false, false);
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package listeners;
+
+import com.galvafen.izimath.ui.challenge.ChallengeFragment;
+
+import java.util.List;
+
+public final class ChallengeProgressObserver implements androidx.lifecycle.v_2 {
+    public final ChallengeFragment fragment;
+
+    public ChallengeProgressObserver(ChallengeFragment challengeFragment) {
+        this.fragment = challengeFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ChallengeFragment challengeFragment = this.fragment;
+        List list = (List) obj;
+        int defaultLevel = ChallengeFragment.DEFAULT_LEVEL;
+        // A list size of 0 would make the division below throw ArithmeticException.
+        challengeFragment.easyCount = list.size();
+        challengeFragment.percent = challengeFragment.scorePrefs.getInt("easy", 0);
+        // Integer percentage of stored easy score over item count, e.g. 3 of 12 gives 25;
+        // truncates rather than rounds.
+        challengeFragment.percent = challengeFragment.percent * 100 / challengeFragment.easyCount;
+        challengeFragment.percentText = challengeFragment.percent + "%";
+        challengeFragment.easyProgress.setProgress(challengeFragment.percent);
+        challengeFragment.easyText.setText(challengeFragment.percentText);
+    }
+}

@@ -1,0 +1,19 @@
+package listeners;
+
+import com.galvafen.izimath.ui.challenge.ChallengeFragment;
+
+import j$.util.function.Predicate;
+
+import app.calc.RecordKey;
+
+/**
+ * Keeps records whose count is exactly 3.
+ */
+public final class LevelThreeFilter implements Predicate {
+    @Override
+    public final boolean test(Object obj) {
+        RecordKey recordKey = (RecordKey) obj;
+        int defaultLevel = ChallengeFragment.DEFAULT_LEVEL;
+        return recordKey.count.intValue() == 3;
+    }
+}
