@@ -7,9 +7,11 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.List;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
@@ -20,7 +22,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end offset of this object's data; fields are read until that offset.
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
         String str2 = null;
@@ -39,38 +41,38 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header
             switch ((char) header) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = ParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = ParcelReader.createString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = ParcelReader.createString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    uri = ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    str5 = ParcelReader.createString(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    j = ParcelReader.readLong(parcel, header);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 9:
-                    str6 = ParcelReader.createString(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 // The list payload is prefixed by its byte size, and zero means null. Afterwards
                 // the position jumps to the declared end, so the size, not the element count,
                 // decides where the next field starts.
                 case 10: {
                     Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                    int size = ParcelReader.readSize(parcel, header);
+                    int size = SafeParcelReader.readSize(parcel, header);
                     int dataPosition = parcel.dataPosition();
                     if (size == 0) {
                         arrayList = null;
@@ -81,19 +83,27 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 11:
-                    str7 = ParcelReader.createString(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    str8 = ParcelReader.createString(parcel, header);
+                    str8 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped, so extra fields do not break reading.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        // Constructor arguments follow field id order, 1 through 12.
-        return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // Constructor arguments follow field id order, 1 through 12. The constructor is
+        // package-private in the SDK, so it is reached by reflection from here.
+        try {
+            Constructor<GoogleSignInAccount> constructor = GoogleSignInAccount.class.getDeclaredConstructor(int.class, String.class, String.class,
+                    String.class, String.class, Uri.class, String.class, long.class, String.class, List.class, String.class, String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.lifecycle.n0_2;
-
 import com.galvafen.izimath.R;
 
-import theme.ThemeAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Linear progress indicator whose indeterminate animation type and direction come from styled
@@ -23,7 +21,7 @@ public final class IndeterminateLinearIndicator extends BaseIndicator {
         super(context, attributeSet);
         // Attributes are read with the linear indicator default style, so unset values fall back
         // to that style before the defaults below.
-        TypedArray array = ThemeAttributes.obtainStyledAttributes(context, attributeSet, n0_2.C, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.LinearProgressIndicator, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
         // Animation type defaults to 1; only type 0 carries extra constraints in validateSpecs.
         this.animationType = array.getInt(0, 1);
         this.direction = array.getInt(1, 0);
