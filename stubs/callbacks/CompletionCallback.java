@@ -1,0 +1,5 @@
+// Stand-in for Volley's request-completion callback (renamed).
+package callbacks;
+
+public interface CompletionCallback {
+}

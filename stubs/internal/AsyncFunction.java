@@ -1,0 +1,6 @@
+// Stand-in for a Play services internal async-function interface.
+package internal;
+
+public interface AsyncFunction {
+    FutureValue apply(TaskInput input);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a protobuf-lite message field value.
+package internal;
+
+public class FieldValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Volley's VolleyError.
+package internal;
+
+public class RequestError extends Exception {
+}

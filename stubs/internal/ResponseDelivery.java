@@ -1,0 +1,5 @@
+// Stand-in for Volley's ResponseDelivery.
+package internal;
+
+public interface ResponseDelivery {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Play services internal executor holder.
+package internal;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors {
+    public static final Executor defaultExecutor = Runnable::run;
+}
