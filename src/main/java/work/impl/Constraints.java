@@ -2,6 +2,8 @@ package work.impl;
 
 import android.os.Build;
 
+import androidx.work.NetworkType;
+
 /**
  * Value type: equals and hashCode cover every flag, both delays, the network type and the
  * triggers.

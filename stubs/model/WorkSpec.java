@@ -1,0 +1,24 @@
+// Stand-in for androidx.work's WorkSpec (there its id is final and its constraints are androidx.work.Constraints, not the work.impl copy).
+package model;
+
+import work.impl.Constraints;
+
+public class WorkSpec {
+    public String id;
+    public String workerClassName;
+    public String inputMergerClassName;
+    public Constraints constraints = Constraints.DEFAULT;
+    public boolean expedited;
+
+    public WorkSpec(String id, String workerClassName) {
+        this.id = id;
+        this.workerClassName = workerClassName;
+    }
+
+    public WorkSpec(WorkSpec other) {
+        this(other.id, other.workerClassName);
+        this.constraints = new Constraints(other.constraints);
+        this.inputMergerClassName = other.inputMergerClassName;
+        this.expedited = other.expedited;
+    }
+}
