@@ -2,5 +2,4 @@
 package j4;
 
 public interface ff0 {
-    void c(Object object);
 }

@@ -2,4 +2,5 @@
 package j4;
 
 public interface lw0 {
+    void z(boolean flag);
 }

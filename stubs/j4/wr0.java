@@ -2,5 +2,5 @@
 package j4;
 
 public interface wr0 {
-    void z(boolean flag);
+    void c(Object object);
 }

@@ -9,7 +9,8 @@ import continuations.Continuation;
 import continuations.CoroutineContext;
 
 import core.Result;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import dispatch.DispatchedContinuation;
 import dispatch.ThreadContext;
@@ -85,12 +86,12 @@ public abstract class DispatchedTask<T> extends Task {
 
                     // Runs before resuming, so subclasses can act on the taken state.
                     this.onCancellation(state, cause);
-                    Object error = androidx.lifecycle.n0_2.a(cause);
+                    Object error = ResultKt.createFailure(cause);
 
                     result = error;
                 } else if (exception != null) {
                     // Manage exception
-                    Object error = androidx.lifecycle.n0_2.a(exception);
+                    Object error = ResultKt.createFailure(exception);
 
                     result = error;
                 } else {
@@ -119,7 +120,7 @@ public abstract class DispatchedTask<T> extends Task {
 
                 failure = Unit.INSTANCE;
             } catch (Throwable failure0) {
-                failure = androidx.lifecycle.n0_2.a(failure0);
+                failure = ResultKt.createFailure(failure0);
             }
 
             this.handleFatalException(throwable, Result.exceptionOrNull(failure));
@@ -133,7 +134,7 @@ public abstract class DispatchedTask<T> extends Task {
 
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            result = androidx.lifecycle.n0_2.a(throwable);
+            result = ResultKt.createFailure(throwable);
         }
 
         this.handleFatalException(null, Result.exceptionOrNull(result));
@@ -184,6 +185,6 @@ public abstract class DispatchedTask<T> extends Task {
         String message = "Fatal exception in coroutines machinery for " + this + ". " + "Please read KDoc to 'handleFatalException' method and report this incident to maintainers";
         Checks.checkNotNull(exception);
         FatalCoroutineError _exception = new FatalCoroutineError(message, exception);
-        CoroutineHelper.handleException(this.getDelegate().getContext(), _exception);
+        CoroutineHelper.handleCoroutineException(this.getDelegate().getContext(), _exception);
     }
 }

@@ -1,7 +1,7 @@
 package coroutines;
 
 import continuations.CoroutineContext;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element that is also its own key, so getKey returns this one shared instance.

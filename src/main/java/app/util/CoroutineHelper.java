@@ -1,6 +1,6 @@
 package app.util;
 
-import g6.f_2;
+import continuations.CoroutineContext;
 
 import j4.ii0;
 import j4.jg0;
@@ -28,7 +28,7 @@ public final class CoroutineHelper implements wr0 {
 	 * Uses the context's handler when one exists. If that handler throws a different throwable, it
 	 * is wrapped with the original added as suppressed, and the wrapper goes to the fallback.
 	 */
-	public static final void handleCoroutineException(f_2 context, Throwable exception) {
+	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
 		try {
 			o_2 handler = context.get(o_2.a_2.i);
 			if (handler != null) {

@@ -17,7 +17,10 @@ import j4.wr0;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
 
-import n6.f_2;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import org.json.JSONObject;
 
@@ -43,10 +46,10 @@ public final class ReflectionHelper implements e00, wr0, gu0 {
 	 * IllegalArgumentException.
 	 */
 	public static final void addSuppressedException(Throwable cause, Throwable exception) {
-		f_2.e(cause, "<this>");
-		f_2.e(exception, "exception");
+		Intrinsics.checkNotNullParameter(cause, "<this>");
+		Intrinsics.checkNotNullParameter(exception, "exception");
 		if (cause != exception) {
-			j6.b_2.a.a(cause, exception);
+			PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(cause, exception);
 		}
 	}
 
@@ -60,9 +63,9 @@ public final class ReflectionHelper implements e00, wr0, gu0 {
 	 * Maps a primitive class to its wrapper, for example int to Integer and void to Void.
 	 * Non-primitive classes are returned as they are.
 	 */
-	public static final Class toBoxedClass(s6.b_2 type) {
-		f_2.e(type, "<this>");
-		Class javaClass = ((n6.c_2) type).a();
+	public static final Class toBoxedClass(KClass type) {
+		Intrinsics.checkNotNullParameter(type, "<this>");
+		Class javaClass = ((ClassBasedDeclarationContainer) type).getJClass();
 		if (javaClass.isPrimitive()) {
 			String name = javaClass.getName();
 			switch (name) {

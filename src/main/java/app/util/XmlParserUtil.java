@@ -7,13 +7,15 @@ import j4.fx1;
 
 import java.util.Iterator;
 
-import n6.f_2;
+import continuations.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class XmlParserUtil implements fx1 {
-	public static XmlParserUtil INSTANCES;
+	public static XmlParserUtil INSTANCE;
 
 	public XmlParserUtil() {}
 
@@ -25,8 +27,8 @@ public class XmlParserUtil implements fx1 {
 	 * Continuations that are not i6.c_2 come back unchanged. For an i6.c_2, its stored
 	 * continuation is returned instead, and a null one ends in a throw.
 	 */
-	public static final g6.d_2 intercepted(g6.d_2 continuation) {
-		f_2.e(continuation, "<this>");
+	public static final Continuation intercepted(Continuation continuation) {
+		Intrinsics.checkNotNullParameter(continuation, "<this>");
 		i6.c_2 continuationImpl;
 		if (continuation instanceof i6.c_2) {
 			continuationImpl = (i6.c_2) continuation;
@@ -37,7 +39,7 @@ public class XmlParserUtil implements fx1 {
 			continuation = continuationImpl.i;
 			if (continuation == null) {
 				continuationImpl.getClass();
-				f_2.b(null);
+				Intrinsics.checkNotNull(null);
 				throw null;
 			}
 		}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal j4.zs0.
+package j4;
+
+public interface zs0 {
+    void D0();
+}

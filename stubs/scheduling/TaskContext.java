@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' scheduling.TaskContext.
+package scheduling;
+
+public interface TaskContext {
+    void afterTask();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app-set-ID SDK's AppSetIdInfo (v3.b).
+package v3;
+
+public class b_2 {
+    public final String id;
+    public final int scope;
+
+    public b_2(String id, int scope) {
+        this.id = id;
+        this.scope = scope;
+    }
+}
