@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,19 +19,19 @@ import app.data.item.ContentItem;
 /**
  * Shows a mix of image rows and formula rows, keyed by each item's type.
  */
-public final class ContentAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Raw list; every element must be a ContentItem or the casts throw.
      */
     public final ArrayList items = new ArrayList();
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int contentType = ((ContentItem) this.items.get(position)).type;
         // Type 0 is an image, type 1 is formula text; other types bind nothing.
         if (contentType == 0) {
@@ -42,7 +43,7 @@ public final class ContentAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         int contentType = ((ContentItem) this.items.get(position)).type;
         // View types match content types; unknown types become -1.
         if (contentType == 0) {
@@ -55,7 +56,7 @@ public final class ContentAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_images, parent, false));
         }
@@ -63,7 +64,7 @@ public final class ContentAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         return new MathViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_content, parent, false));
     }
 
-    public static final class MathViewHolder extends RecyclerView.b0_2 {
+    public static final class MathViewHolder extends RecyclerView.ViewHolder {
         public final MathView mathView;
 
         public MathViewHolder(View itemView) {
@@ -72,7 +73,7 @@ public final class ContentAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         }
     }
 
-    public static final class ImageViewHolder extends RecyclerView.b0_2 {
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
 
         public ImageViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -37,7 +38,7 @@ import compat.ContextResources;
 /**
  * Home feed with six row kinds: card, text, courses strip, topic of the day, ad and chart.
  */
-public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     /**
      * Handed by reference to each nested topic adapter; it may be null.
@@ -63,12 +64,12 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Item types 0 to 5 map straight onto view types; others give -1.
         switch (((HomeItem) this.items.get(position)).type) {
             case 0:
@@ -89,7 +90,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card, parent, false));
@@ -111,7 +112,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Bitmap bmp;
         switch (((HomeItem) this.items.get(position)).type) {
             case 0:
@@ -128,7 +129,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
             case 2:
                 CoursesViewHolder coursesViewHolder = (CoursesViewHolder) holder;
                 // Orientation 0 is horizontal, so courses scroll sideways.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 0, false);
                 RecyclerView recyclerView = coursesViewHolder.recycler;
                 coursesViewHolder.titleText.setText(this.context.getString(R.string.courses));
                 recyclerView.setLayoutManager(layoutManager);
@@ -137,7 +138,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
                 TopicAdapter adapter = new TopicAdapter(this.courseCallback);
                 recyclerView.setAdapter(adapter);
                 adapter.items = this.courses;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             case 3:
                 bmp = BitmapFactory.decodeByteArray(((HomeItem) this.items.get(position)).image, 0, ((HomeItem) this.items.get(position)).image.length);
@@ -230,10 +231,10 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
             }
         }
         // Replaces the whole list, so a full refresh is needed.
-        this.f();
+        this.notifyDataSetChanged();
     }
 
-    public static final class AdViewHolder extends RecyclerView.b0_2 {
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdView adView;
 
         public AdViewHolder(View view) {
@@ -242,7 +243,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         }
     }
 
-    public static final class TopicDayViewHolder extends RecyclerView.b0_2 {
+    public static final class TopicDayViewHolder extends RecyclerView.ViewHolder {
         public TextView courseName;
         public TextView topicName;
         public CardView dayCard;
@@ -257,7 +258,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         }
     }
 
-    public static final class CardViewHolder extends RecyclerView.b0_2 {
+    public static final class CardViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
 
 
@@ -271,7 +272,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
 
-    public static final class ChartViewHolder extends RecyclerView.b0_2 {
+    public static final class ChartViewHolder extends RecyclerView.ViewHolder {
         public TextView percentText;
         public TextView chartHint;
 
@@ -293,7 +294,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         }
     }
 
-    public static final class TextItemViewHolder extends RecyclerView.b0_2 {
+    public static final class TextItemViewHolder extends RecyclerView.ViewHolder {
         public MathView mathView;
         public TextView titleText;
 
@@ -305,7 +306,7 @@ public final class HomeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
 
-    public static final class CoursesViewHolder extends RecyclerView.b0_2 {
+    public static final class CoursesViewHolder extends RecyclerView.ViewHolder {
         public final RecyclerView recycler;
         public final TextView titleText;
 

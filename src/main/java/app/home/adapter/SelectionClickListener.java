@@ -17,6 +17,6 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the item at click time, so the list must still hold this position.
-        host.listener.onSelected(host.items.get(position));
+        host.listener.onTopicSelected(host.items.get(position));
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import app.data.content.ViewPositionListener;
 /**
  * Same layout logic as the course adapter but with the horizontal row layout.
  */
-public final class TopicAdapter extends RecyclerView.e_2 {
+public final class TopicAdapter extends RecyclerView.Adapter {
     public List<CourseItem> items = new ArrayList();
     public final ViewPositionListener callback;
 
@@ -30,14 +31,14 @@ public final class TopicAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         List<CourseItem> items = this.items;
         // A null list, which courses can be before loading, counts as empty.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TopicViewHolder topicViewHolder = (TopicViewHolder) holder;
         topicViewHolder.title.setText(this.items.get(position).title);
         // Decodes the full image array; a null image throws.
@@ -47,11 +48,11 @@ public final class TopicAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TopicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_recycler_horizontal, parent, false));
     }
 
-    public static final class TopicViewHolder extends RecyclerView.b0_2 {
+    public static final class TopicViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public final ImageView image;
         public final MaterialCardView card;

@@ -17,13 +17,9 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        DrawerLayout drawerLayout = ((MainActivity) this.fragment.f0()).drawerLayout;
+        DrawerLayout drawerLayout = ((MainActivity) this.fragment.requireActivity()).drawerLayout;
         int gravity = Gravity.START;
-        View drawerView = drawerLayout.d(gravity);
-        if (drawerView != null) {
-            drawerLayout.n(drawerView);
-            return;
-        }
-        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(gravity));
+        // Throws IllegalArgumentException when no drawer has this gravity.
+        drawerLayout.openDrawer(gravity);
     }
 }

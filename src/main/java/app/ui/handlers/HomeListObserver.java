@@ -17,6 +17,6 @@ public final class HomeListObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeFragment fragment = this.fragment;
         fragment.categories = (List) obj;
-        fragment.adapter.setCategories(fragment.categories);
+        fragment.adapter.buildItems(fragment.categories);
     }
 }

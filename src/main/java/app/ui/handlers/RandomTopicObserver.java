@@ -31,11 +31,11 @@ public final class RandomTopicObserver implements Observer {
         // here.
         homeAdapter.summary = results.get(new Random().nextInt(results.size()));
         System.out.println(homeAdapter.summary.title);
-        homeAdapter.refresh();
+        homeAdapter.notifyDataSetChanged();
         fragment.items = results;
-        // Every emission calls d again with fresh observer instances, one for each of the two live
+        // Every emission calls observe again with fresh observer instances, one for each of the two live
         // data fields.
-        viewModel.publicationsLiveData.d(fragment.F(), new HomeListObserver(fragment));
-        viewModel.coursesLiveData.d(fragment.F(), new UiObserver(1, fragment));
+        viewModel.publicationsLiveData.observe(fragment.getViewLifecycleOwner(), new HomeListObserver(fragment));
+        viewModel.coursesLiveData.observe(fragment.getViewLifecycleOwner(), new UiObserver(1, fragment));
     }
 }

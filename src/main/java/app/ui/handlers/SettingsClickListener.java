@@ -13,6 +13,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        SettingsActivity.onButtonClicked(this.settingsActivity);
+        SettingsActivity.navigateBack(this.settingsActivity);
     }
 }

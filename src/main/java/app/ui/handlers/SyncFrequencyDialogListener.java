@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galvafen.izimath.ui.home.SettingsActivity;
 
-import theme.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class SyncFrequencyDialogListener implements DialogInterface.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -19,17 +19,17 @@ public final class SyncFrequencyDialogListener implements DialogInterface.OnClic
 
         switch (which) {
             case 0:
-                ThemeDelegate.setMode(1);
+                AppCompatDelegate.setDefaultNightMode(2);
                 string = "dark";
 
                 break;
             case 1:
-                ThemeDelegate.setMode(2);
+                AppCompatDelegate.setDefaultNightMode(1);
                 string = "light";
 
                 break;
             case 2:
-                ThemeDelegate.setMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 string = "default";
                 break;
             default:

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.calc.CourseItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class TopicIdPredicate implements Predicate {
     public final int topicId;
@@ -11,7 +11,7 @@ public final class TopicIdPredicate implements Predicate {
         this.topicId = topicId;
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Matches a CourseItem whose id equals topicId; a null id throws.
         return ((CourseItem) obj).id.intValue() == this.topicId;

@@ -33,6 +33,6 @@ public final class TopicsObserver implements Observer {
             }
         }
         topicsAdapter.items = activity.topics;
-        topicsAdapter.refresh();
+        topicsAdapter.notifyDataSetChanged();
     }
 }

@@ -13,11 +13,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
-import navigation.NavController;
-import navigation.NavHostController;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
 
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import navigationui.BottomNavItemSelectedListener;
 import navigationui.NavDestinationChangedListener;
@@ -28,7 +28,7 @@ import listeners.DestinationChangedListener;
 import listeners.NavigationItemListener;
 import listeners.PremiumClickListener;
 
-import navbar.NavigationBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * This activity wires the drawer, the navigation view and the bottom bar to the NavController, and
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     public NavHostController navController;
 
 
-    public static boolean nightMode = false;
+    public static boolean deepLinkHandled = false;
 
 
     public DrawerLayout drawerLayout;
@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The theme preference is read before super.onCreate. "dark" maps to mode 1 and "light" to
-        // mode 2. Any other value, including the default "default", leaves the night mode
+        // The theme preference is read before super.onCreate. "dark" maps to mode 2 (night) and
+        // "light" to mode 1 (day). Any other value, including the default "default", leaves the night mode
         // unchanged.
         String syncConnPref = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSyncFrequency",
                 "default");
@@ -59,9 +59,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         if (syncConnPref.equals("dark")) {
-            AppCompatDelegate.setDefaultNightMode(1);
-        } else if (syncConnPref.equals("light")) {
             AppCompatDelegate.setDefaultNightMode(2);
+        } else if (syncConnPref.equals("light")) {
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         drawerLayout = findViewById(R.id.container);
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Without the nav host fragment, none of the navigation or shortcut wiring below happens.
         if (navHostFragment != null) {
-            NavHostController hostController = navHostFragment.navHostController;
+            NavHostController hostController = (NavHostController) navHostFragment.getNavController();
             if (hostController == null) {
                 throw new IllegalStateException("NavController is not available before onCreate()");
             }
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
             NavOptions navOptions = new NavOptions(
                     false,
                     false,
-                    navController.getGraph().startDestId,
+                    navController.getGraph().getStartDestinationId(),
                     true,
                     false,
                     -1,

@@ -25,9 +25,9 @@ import java.util.List;
 import app.calc.CourseItem;
 import app.home.adapter.SelectionHost;
 
-import homeui.TopicIdFilter;
-import homeui.TopicSelectionListener;
-import homeui.TopicsObserver;
+import app.ui.handlers.TopicClickListener;
+import app.ui.handlers.TopicIdPredicate;
+import app.ui.handlers.TopicsObserver;
 import homeui.TopicsViewModel;
 
 import viewmodel.ContentViewModel;
@@ -68,11 +68,11 @@ public class ActivityTopics extends AppCompatActivity {
 
         getWindow().setEnterTransition(transition);
         getWindow().setExitTransition(transition);
-        // Passes 1 as the layout manager's single argument.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // Orientation 1 is vertical.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         final SelectionHost adapter = new SelectionHost();
-        adapter.listener = new TopicSelectionListener(this);
+        adapter.listener = new TopicClickListener(this);
 
         recyclerView.setAdapter(adapter);
 
@@ -84,15 +84,15 @@ public class ActivityTopics extends AppCompatActivity {
 
         // The image is reloaded each time the topic list emits. id_ is captured, so all emissions
         // use the intent's topic.
-        new ViewModelProvider(this).get(TopicsViewModel.class).topicList.d(this, items -> loadTopicImage(this, id_, (List) items));
+        new ViewModelProvider(this).get(TopicsViewModel.class).topicList.observe(this, items -> loadTopicImage(this, id_, (List) items));
 
-        new ViewModelProvider(this).get(ContentViewModel.class).items.d(this, new TopicsObserver(this, id_, adapter));
+        new ViewModelProvider(this).get(ContentViewModel.class).items.observe(this, new TopicsObserver(this, id_, adapter));
     }
 
     public static void loadTopicImage(final ActivityTopics activityTopics, final int id, List<CourseItem> list) {
         // Falls back to the first course when no item matches the id. An empty list throws here,
         // and so does a null image on the length read below.
-        byte[] topicImage = list.stream().filter(new TopicIdFilter(id)).findFirst().orElse(list.get(0)).image;
+        byte[] topicImage = list.stream().filter(new TopicIdPredicate(id)).findFirst().orElse(list.get(0)).image;
 
         // decodeByteArray returns null for undecodable bytes, which leaves the ImageView empty.
         Bitmap decodedByte = BitmapFactory.decodeByteArray(topicImage, 0, topicImage.length);

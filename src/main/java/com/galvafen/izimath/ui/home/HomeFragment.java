@@ -32,10 +32,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import l0.g0_2;
-import l0.g1_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
 
 import clicks.MenuClickListener;
 
@@ -48,7 +47,7 @@ import app.calc.ResultParcel;
 import app.data.content.IndexListener;
 import app.data.content.ViewPositionListener;
 
-import homeui.HomeNavigationClickListener;
+import app.ui.handlers.DrawerToggleClickListener;
 import homeui.HomeResultsObserver;
 import homeui.TopicsViewModel;
 
@@ -61,6 +60,8 @@ public class HomeFragment extends Fragment implements
         IndexListener,
         SwipeRefreshLayout.OnRefreshListener,
         HomeAdapter.HomeCallback {
+    // Read by WarmupAction only.
+    public static final int NO_FLAGS = 0;
 
 
     public MaterialToolbar toolbar;
@@ -75,12 +76,12 @@ public class HomeFragment extends Fragment implements
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int nightModeFlags = B().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                f0().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                f0().getWindow().setStatusBarColor(B().getColor(R.color.color_primary_));
+                requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.color_primary_));
             }
         }
         View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -90,7 +91,7 @@ public class HomeFragment extends Fragment implements
 
         // Open the search screen once for a deep link's last path segment
         if (!MainActivity.deepLinkHandled) {
-            FragmentActivity entryPoint = f0();
+            FragmentActivity entryPoint = requireActivity();
             Intent entryIntent = entryPoint.getIntent();
             Uri entryData = entryIntent.getData();
 
@@ -103,7 +104,7 @@ public class HomeFragment extends Fragment implements
 
                 // An empty last segment still marks the link handled, so it isn't retried.
                 if (queryString.length() > 0) {
-                    Context context = u();
+                    Context context = getActivity();
                     Intent intent = new Intent(context, SearchViewActivity.class);
 
                     intent.putExtra("deeplink", queryString);
@@ -122,29 +123,29 @@ public class HomeFragment extends Fragment implements
 
         // The same fade is used for enter and exit, with the system bars excluded as in
         // ActivityTopics.
-        f0().getWindow().setEnterTransition(transition);
-        f0().getWindow().setExitTransition(transition);
+        requireActivity().getWindow().setEnterTransition(transition);
+        requireActivity().getWindow().setExitTransition(transition);
 
         toolbar = view.findViewById(R.id.topAppBar);
 
-        toolbar.setNavigationOnClickListener(new HomeNavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new DrawerToggleClickListener(this));
 
         toolbar.setOnMenuItemClickListener(new MenuClickListener(this));
 
-        Context context = w();
+        Context context = getContext();
 
         adapter = new HomeAdapter(context, this, this, this);
 
         TopicsViewModel sharedViewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
-        // Results are observed with F() as the lifecycle owner rather than the fragment itself.
+        // Results are observed with the view's lifecycle as the lifecycle owner rather than the fragment itself.
         new ViewModelProvider(this).get(ContentViewModel.class)
-                .items.d(
-                        F(),
+                .items.observe(
+                        getViewLifecycleOwner(),
                         new HomeResultsObserver(this, sharedViewModel)
                 );
 
-        w();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 
         // RecyclerView
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -158,7 +159,7 @@ public class HomeFragment extends Fragment implements
 
     @Override
     public final void onViewPositioned(View view, int id, int position) {
-        Intent intent = new Intent(this.w(), ActivityTopics.class);
+        Intent intent = new Intent(this.getContext(), ActivityTopics.class);
         this.prepareAd();
         intent.putExtra("topicId", id);
         intent.putExtra("position", position);
@@ -166,15 +167,14 @@ public class HomeFragment extends Fragment implements
         // adapter or this throws.
         intent.putExtra("topicName", topics.get(position).name);
 
-        WeakHashMap<View, g1_2> weakHashMap = g0_2.a;
-        String target = g0_2.i_2.k(view);
+        String target = ViewCompat.getTransitionName(view);
         // A shared-element transition needs a transition name, so a view without one fails here
         // instead of in the transition.
         Objects.requireNonNull(target);
         startActivity(
                 intent,
-                z.d_2.a(
-                        f0(),
+                ActivityOptionsCompat.makeSceneTransitionAnimation(
+                        requireActivity(),
                         view,
                         target
                 ).toBundle()
@@ -182,10 +182,9 @@ public class HomeFragment extends Fragment implements
     }
 
     @Override
-    public final void X() {
-        // Sets the fragment field L before loading an ad. An exception while loading is only
-        // printed and does not propagate.
-        L = true;
+    public final void onResume() {
+        // An exception while loading an ad is only printed and does not propagate.
+        super.onResume();
         try {
             if (interstitialAd == null) {
                 loadInterstitialAd();
@@ -214,7 +213,7 @@ public class HomeFragment extends Fragment implements
                 gameLevel = 3;
                 break;
         }
-        Context context = this.w();
+        Context context = this.getContext();
         Intent intent = new Intent(context, GameActivity.class);
         intent.putExtra("level", gameLevel);
 
@@ -223,7 +222,7 @@ public class HomeFragment extends Fragment implements
         // next time.
         if (interstitialAd != null) {
             if (interstitialAd != null) {
-                interstitialAd.e(f0());
+                interstitialAd.e(requireActivity());
             }
         } else {
             loadInterstitialAd();
@@ -239,7 +238,7 @@ public class HomeFragment extends Fragment implements
         // The loaded ad replaces the field and registers a callback that loads the next ad after
         // each full screen event. On failure the field is reset, so the next action retries
         // loading.
-        l3.a_2.b(g0(), adUnitId, adRequest, new l3.b_2() {
+        l3.a_2.b(requireContext(), adUnitId, adRequest, new l3.b_2() {
             @Override
             public final void f(Object loaded) {
                 interstitialAd = (l3.a_2) loaded;
@@ -259,13 +258,13 @@ public class HomeFragment extends Fragment implements
     public final void onIndexChanged(int id) {
         prepareAd();
 
-        Intent intent = new Intent(u(), ScreenSlidePagerActivity.class);
+        Intent intent = new Intent(getActivity(), ScreenSlidePagerActivity.class);
         intent.putExtra("id_topic", id);
 
         startActivity(intent, null);
         if (interstitialAd != null) {
             if (interstitialAd != null) {
-                interstitialAd.e(f0());
+                interstitialAd.e(requireActivity());
             }
         } else {
             loadInterstitialAd();
@@ -274,11 +273,11 @@ public class HomeFragment extends Fragment implements
 
     @Override
     public void onRefresh() {
-        // The refresh spinner runs for a fixed 2000 ms. It then re-posts the current topics to the
+        // The refresh spinner runs for a fixed 2000 ms. It then re-posts the current results to the
         // shared items data, which makes the observers re-render.
         swipeRefresh.postDelayed(() -> {
             swipeRefresh.setRefreshing(false);
-            new ViewModelProvider(HomeFragment.this).get(ContentViewModel.class).items.j(topics);
+            new ViewModelProvider(HomeFragment.this).get(ContentViewModel.class).items.setValue(items);
         }, 2000);
     }
 
@@ -287,7 +286,7 @@ public class HomeFragment extends Fragment implements
      * load may already be in flight.
      */
     public final void prepareAd() {
-        g4.b_2.g(g0(), new WarmupAction(1));
+        g4.b_2.g(requireContext(), new WarmupAction(1));
         loadInterstitialAd();
     }
 }

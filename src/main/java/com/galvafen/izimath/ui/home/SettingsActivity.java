@@ -7,17 +7,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.galvafen.izimath.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import homeui.SettingsNavigationClickListener;
-import homeui.ThemeChoiceListener;
+import app.ui.handlers.SettingsClickListener;
+import app.ui.handlers.SyncFrequencyDialogListener;
 
-import util.AdManager;
+import ads.AdManager;
 import util.AppPreferences;
 
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
@@ -29,19 +29,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         int id = v.getId();
 
         if (id == R.id.card_theme) {
-            i5.b_2 alertDialogBuilder = new i5.b_2(this);
-            // Fills the dialog params directly. The field letters follow the builder's params
-            // layout.
-            alertDialogBuilder.a.d = getResources().getString(R.string.select_theme);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
+            alertDialogBuilder.setTitle(getResources().getString(R.string.select_theme));
 
-            AlertController.AlertParams params = alertDialogBuilder.a;
-            params.i = getString(R.string.cancel).toUpperCase();
-            params.j = null;
+            alertDialogBuilder.setNegativeButton(getString(R.string.cancel).toUpperCase(), null);
 
             // The theme choice is read from the "prefSyncFrequency" key. Its value maps to the
             // list position: "light" is 1, "default" (also the value used when unset) is 2, and
             // anything else is 0.
-            String frequency = settings.prefs.getString("prefSyncFrequency", "default");
+            String frequency = settings.preferences.getString("prefSyncFrequency", "default");
             int themeIndex;
             if (frequency.equals("light")) {
                 themeIndex = 1;
@@ -51,17 +47,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 themeIndex = 0;
             }
 
-            ThemeChoiceListener choiceListener = new ThemeChoiceListener(this);
-            params = alertDialogBuilder.a;
-            params.l = params.a.getResources().getTextArray(R.array.options);
-            params = alertDialogBuilder.a;
-            params.n = choiceListener;
-            params.p = themeIndex;
+            SyncFrequencyDialogListener choiceListener = new SyncFrequencyDialogListener(this);
             // A single-choice list with the current theme pre-checked. The cancel button has no
             // listener, so it only dismisses.
-            params.o = true;
+            alertDialogBuilder.setSingleChoiceItems(getResources().getTextArray(R.array.options), themeIndex, choiceListener);
 
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.create().show();
             
         } else if (id == R.id.card_contact) {
             AdManager.contact(this);
@@ -97,7 +88,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
         settings = new AppPreferences(this);
         MaterialToolbar topAppBar = findViewById(R.id.toolbar_settings);
-        topAppBar.setNavigationOnClickListener(new SettingsNavigationClickListener(this));
+        topAppBar.setNavigationOnClickListener(new SettingsClickListener(this));
 
         CardView themeCardView = findViewById(R.id.card_theme);
         CardView premiumCardView = findViewById(R.id.card_premium);

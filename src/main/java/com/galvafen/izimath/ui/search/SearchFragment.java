@@ -28,7 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l0.g0_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
 
 import pages.CoursesObserver;
 
@@ -45,17 +46,17 @@ public class SearchFragment extends Fragment implements ViewPositionListener, Vi
 	}
 
 	@Override
-	public final void c0(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		RecyclerView recyclerView = view.findViewById(R.id.recyclerview_courses);
 		MaterialCardView button = view.findViewById(R.id.card_search);
 		button.setOnClickListener(this);
 		// A grid with a span count of 1 lays the courses out as a single column.
-		recyclerView.setLayoutManager(new GridLayoutManager(w(), 1));
+		recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 		CourseAdapter adapter = new CourseAdapter(this);
 		recyclerView.setAdapter(adapter);
 		HomeViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-		viewModel.coursesLiveData.d(F(), new CoursesObserver(this, adapter));
-		Bundle arguments = n;
+		viewModel.coursesLiveData.observe(getViewLifecycleOwner(), new CoursesObserver(this, adapter));
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			// The "shortcut" flag is reset once it is seen, so a recreated view does not see it as
 			// set again.
@@ -68,20 +69,20 @@ public class SearchFragment extends Fragment implements ViewPositionListener, Vi
 
 	@Override
 	public final void onClick(View button) {
-		Intent intent = new Intent(u(), SearchViewActivity.class);
+		Intent intent = new Intent(getActivity(), SearchViewActivity.class);
 		startActivity(intent, null);
 	}
 
 	@Override
 	public final void onViewPositioned(View view, int id, int position) {
-		Intent intent = new Intent(w(), ActivityTopics.class);
+		Intent intent = new Intent(getContext(), ActivityTopics.class);
 		intent.putExtra("topicId", id);
 		intent.putExtra("position", position);
 		intent.putExtra("topicName", topics.get(position).name);
-		String transitionName = g0_2.i_2.k(view);
+		String transitionName = ViewCompat.getTransitionName(view);
 		// The shared-element transition needs the tapped view's transition name, so a view without
 		// one fails here before anything starts.
 		Objects.requireNonNull(transitionName);
-		startActivity(intent, z.d_2.a(f0(), view, transitionName).toBundle());
+		startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), view, transitionName).toBundle());
 	}
 }

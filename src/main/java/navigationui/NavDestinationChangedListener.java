@@ -1,0 +1,48 @@
+package navigationui;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.navigation.FloatingWindow;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Checks the bottom bar item of the current destination; drops itself once the bar is gone.
+ */
+public final class NavDestinationChangedListener implements NavController.OnDestinationChangedListener {
+    public final WeakReference<NavigationBarView> ref;
+    public final NavController navController;
+
+    public NavDestinationChangedListener(WeakReference<NavigationBarView> ref, NavController navController) {
+        this.ref = ref;
+        this.navController = navController;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        NavigationBarView view = ref.get();
+        if (view == null) {
+            navController.removeOnDestinationChangedListener(this);
+            return;
+        }
+        if (destination instanceof FloatingWindow) {
+            return;
+        }
+        Menu menu = view.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            // An item matches its destination or any graph that holds it.
+            for (NavDestination d = destination; d != null; d = d.getParent()) {
+                if (d.getId() == item.getItemId()) {
+                    item.setChecked(true);
+                }
+            }
+        }
+    }
+}
