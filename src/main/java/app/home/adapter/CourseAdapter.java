@@ -40,7 +40,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
-        courseViewHolder.title.setText(this.items.get(position).title);
+        courseViewHolder.title.setText(this.items.get(position).name);
         // Decodes the full byte array; a null image throws, and undecodable bytes give a null
         // bitmap and an empty image.
         Bitmap bmp = BitmapFactory.decodeByteArray(this.items.get(position).image, 0, this.items.get(position).image.length);

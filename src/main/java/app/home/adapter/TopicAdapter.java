@@ -40,7 +40,7 @@ public final class TopicAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TopicViewHolder topicViewHolder = (TopicViewHolder) holder;
-        topicViewHolder.title.setText(this.items.get(position).title);
+        topicViewHolder.title.setText(this.items.get(position).name);
         // Decodes the full image array; a null image throws.
         Bitmap bmp = BitmapFactory.decodeByteArray(this.items.get(position).image, 0, this.items.get(position).image.length);
         topicViewHolder.image.setImageBitmap(bmp);

@@ -24,11 +24,9 @@ import app.calc.ResultParcel;
 
 import com.galvafen.izimath.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import pages.ExcludedTopicFilter;
 import pages.ImageFilter;
@@ -66,10 +64,10 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 		g4.b_2.g(this, new InitializationListener());
 		loadInterstitialAd();
 		ViewPager2 pager = findViewById(R.id.pager);
-		adapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.l);
-		ViewPager2.e_2 pager2Callback = new ViewPager2.e_2() {
+		adapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.getLifecycle());
+		ViewPager2.OnPageChangeCallback pager2Callback = new ViewPager2.OnPageChangeCallback() {
 			@Override
-			public final void c(int position) {
+			public final void onPageSelected(int position) {
 				// An interstitial is shown on page 2 and on every fourth page (0, 4, 8, 12, ...).
 				// If none is loaded yet, a load starts instead and that visit shows no ad.
 				if (position % 4 == 0 || position == 2) {
@@ -83,23 +81,23 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public final void a(int state) {
+			public final void onPageScrollStateChanged(int state) {
 				Log.e("ScrollStateChanged_Page", String.valueOf(state));
 			}
 
 			@Override
-			public final void b(float positionOffset, int position, int positionOffsetPixels) {
+			public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				Log.e("Scrolled_Page", String.valueOf(position));
 			}
 		};
-		pager.k.a.add(pager2Callback);
+		pager.registerOnPageChangeCallback(pager2Callback);
 		pager.setAdapter(adapter);
 		Intent intent = getIntent();
 		// Topics are observed only when an intent is present, and the observer receives that
 		// intent.
 		if (intent != null) {
 			TopicsViewModel viewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
-			viewModel.topicsLiveData.d(this, new TopicsObserver(this, viewModel, intent));
+			viewModel.topicsLiveData.observe(this, new TopicsObserver(this, viewModel, intent));
 		}
 	}
 
@@ -122,8 +120,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 
 		public final void setCurrentPage(int position) {
 			currentPage = position;
-			int specialPosition = (int) Collection$_EL.stream(
-					topics
+			int specialPosition = (int) topics.stream(
 			).filter(new ExcludedTopicFilter(this)).count();
 			// Page count is topics minus the ones matched by ExcludedTopicFilter, plus one. For
 			// example, 10 topics with 3 excluded give 8 pages.
@@ -141,11 +138,10 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			Bundle bundle = new Bundle();
 			// The first topic accepted by TopicFilter wins. orElse evaluates topics.get(position)
 			// eagerly, so position must be below topics.size() even when a match exists.
-			ResultParcel resultParcel = Collection$_EL.stream(topics).filter(
+			ResultParcel resultParcel = topics.stream().filter(
 					new TopicFilter(this)
 			).findAny().orElse(topics.get(position));
-			List<NumberParcel> topicImages = Collection$_EL.stream(
-					images
+			List<NumberParcel> topicImages = images.stream(
 			).filter(
 					new ImageFilter(this)
 			).collect(Collectors.toList());
@@ -156,7 +152,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 				if (topicImages.size() > 0) {
 					bundle.putParcelableArrayList("images", (ArrayList<? extends Parcelable>) topicImages);
 				}
-				fragment.j0(bundle);
+				fragment.setArguments(bundle);
 				// currentPage counts up once for each fragment built with a topic. It does not
 				// follow the page the user selects.
 				currentPage += 1;
