@@ -153,7 +153,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A plain request with no extra targeting is built on every bind, so each rebind
                 // loads a new ad.
                 AdSpec adRequest = new AdSpec(builder);
-                ((AdViewHolder) holder).adView.a(adRequest);
+                ((AdViewHolder) holder).adView.loadAd(adRequest);
                 return;
             case 5:
                 // Mode 0 is private; the file stores one best score per difficulty key.

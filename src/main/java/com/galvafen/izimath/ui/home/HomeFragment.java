@@ -21,7 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b3.i_2;
+import adrequest.LoadError;
+import ads.AdSpec;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
+import sdk.SdkInitializer;
 
 import com.galvafen.izimath.MainActivity;
 import com.galvafen.izimath.R;
@@ -71,7 +75,7 @@ public class HomeFragment extends Fragment implements
     public List<HomeTopicItem> categories = new ArrayList<>();
     public List<ResultParcel> items = new ArrayList<>();
     public final String TAG = getClass().getName();
-    public l3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
@@ -222,7 +226,7 @@ public class HomeFragment extends Fragment implements
         // next time.
         if (interstitialAd != null) {
             if (interstitialAd != null) {
-                interstitialAd.e(requireActivity());
+                interstitialAd.show(requireActivity());
             }
         } else {
             loadInterstitialAd();
@@ -232,23 +236,23 @@ public class HomeFragment extends Fragment implements
     public final void loadInterstitialAd() {
 
         String adUnitId = "YOUR_AD_UNIT_ID";
-        b3.e_2.a_2 adRequestBuilder = new b3.e_2.a_2();
-        b3.e_2 adRequest = new b3.e_2(adRequestBuilder);
+        AdSpec.Builder adRequestBuilder = new AdSpec.Builder();
+        AdSpec adRequest = new AdSpec(adRequestBuilder);
 
         // The loaded ad replaces the field and registers a callback that loads the next ad after
         // each full screen event. On failure the field is reset, so the next action retries
         // loading.
-        l3.a_2.b(requireContext(), adUnitId, adRequest, new l3.b_2() {
+        InterstitialAd.load(requireContext(), adUnitId, adRequest, new InterstitialLoadCallback() {
             @Override
-            public final void f(Object loaded) {
-                interstitialAd = (l3.a_2) loaded;
-                interstitialAd.c(new FullScreenAdCallback(HomeFragment.this));
+            public final void onLoaded(Object loaded) {
+                interstitialAd = (InterstitialAd) loaded;
+                interstitialAd.setContentCallback(new FullScreenAdCallback(HomeFragment.this));
                 Log.i(TAG, "onAdLoaded");
             }
 
             @Override
-            public final void d(i_2 loadAdError) {
-                Log.i(TAG, loadAdError.b);
+            public final void onLoadFailed(LoadError loadAdError) {
+                Log.i(TAG, loadAdError.message);
                 interstitialAd = null;
             }
         });
@@ -264,7 +268,7 @@ public class HomeFragment extends Fragment implements
         startActivity(intent, null);
         if (interstitialAd != null) {
             if (interstitialAd != null) {
-                interstitialAd.e(requireActivity());
+                interstitialAd.show(requireActivity());
             }
         } else {
             loadInterstitialAd();
@@ -286,7 +290,7 @@ public class HomeFragment extends Fragment implements
      * load may already be in flight.
      */
     public final void prepareAd() {
-        g4.b_2.g(requireContext(), new WarmupAction(1));
+        SdkInitializer.initialize(requireContext(), new WarmupAction(1));
         loadInterstitialAd();
     }
 }

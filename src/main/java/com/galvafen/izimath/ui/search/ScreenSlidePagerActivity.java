@@ -16,8 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b3.e_2;
-import b3.i_2;
+import adrequest.LoadError;
+import ads.AdSpec;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
+import sdk.SdkInitializer;
 
 import app.calc.NumberParcel;
 import app.calc.ResultParcel;
@@ -40,11 +43,11 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 	public static final int initialPage = 0;
 	public final String logTag = this.getClass().getName();
 	public SlidePagerAdapter adapter;
-	public l3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public final void loadInterstitialAd() {
-		e_2 ad = new e_2(new e_2.a_2());
-		l3.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad, new AdLoadListener());
+		AdSpec ad = new AdSpec(new AdSpec.Builder());
+		InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad, new AdLoadListener());
 	}
 
 	@Override
@@ -61,7 +64,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 				window.setStatusBarColor(this.getResources().getColor(R.color.color_primary_));
 			}
 		}
-		g4.b_2.g(this, new InitializationListener());
+		SdkInitializer.initialize(this, new InitializationListener());
 		loadInterstitialAd();
 		ViewPager2 pager = findViewById(R.id.pager);
 		adapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.getLifecycle());
@@ -72,7 +75,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 				// If none is loaded yet, a load starts instead and that visit shows no ad.
 				if (position % 4 == 0 || position == 2) {
 					if (interstitialAd != null) {
-						interstitialAd.e(ScreenSlidePagerActivity.this);
+						interstitialAd.show(ScreenSlidePagerActivity.this);
 					} else {
 						loadInterstitialAd();
 					}
@@ -165,23 +168,23 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 	 * Keeps the loaded interstitial for the page callback. A failed load clears it, so the next
 	 * trigger page starts a new load.
 	 */
-	final class AdLoadListener extends l3.b_2 {
+	final class AdLoadListener extends InterstitialLoadCallback {
 		final ScreenSlidePagerActivity outer = ScreenSlidePagerActivity.this;
 
 		@Override
-		public final void d(i_2 loadAdError) {
-			Log.i(logTag, loadAdError.b);
+		public final void onLoadFailed(LoadError loadAdError) {
+			Log.i(logTag, loadAdError.message);
 			interstitialAd = null;
 		}
 
 		@Override
-		public final void f(Object loadedAd) {
-			l3.a_2 interstitialAd = (l3.a_2) loadedAd;
+		public final void onLoaded(Object loadedAd) {
+			InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
 			ScreenSlidePagerActivity.this.interstitialAd = interstitialAd;
 			// This callback requests a replacement ad, so interstitialAd is refilled after this
 			// one is used.
 			FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback(this);
-			interstitialAd.c(fullScreenCallback);
+			interstitialAd.setContentCallback(fullScreenCallback);
 			Log.i(logTag, "onAdLoaded");
 		}
 	}
