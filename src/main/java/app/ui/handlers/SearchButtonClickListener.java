@@ -13,6 +13,6 @@ public final class SearchButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        SearchViewActivity.onButtonClicked(this.activity);
+        SearchViewActivity.navigateBack(this.activity);
     }
 }

@@ -7,7 +7,7 @@ import app.calc.ResultParcel;
 import com.galvafen.izimath.MaterialSearchView;
 import com.galvafen.izimath.ui.home.SearchViewActivity;
 
-import helper.DatabaseHelper;
+import data.DatabaseHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,6 +26,7 @@ public final class SearchQueryListener implements MaterialSearchView.QueryTextLi
      * Records the query in history and then shows its results. The stored name and the search both
      * use the lower-cased query.
      */
+    @Override
     public final void onQuerySubmitted(String query) {
         boolean recordExists = false;
         Iterator it = SearchRepository.history.iterator();
@@ -59,8 +60,8 @@ public final class SearchQueryListener implements MaterialSearchView.QueryTextLi
         searchData.put("name", name);
         this.activity.database.insert("history", null, searchData);
         // The title shows the query as typed, not lower-cased.
-        this.activity.toolBar.setTitle(query);
-        this.activity.listRecyclerView.setVisibility(View.VISIBLE);
+        this.activity.toolbar.setTitle(query);
+        this.activity.resultsList.setVisibility(View.VISIBLE);
 
         this.activity.searchView.hideSearch();
         List<ResultParcel> results = SearchRepository.search(query.toLowerCase());
@@ -70,11 +71,11 @@ public final class SearchQueryListener implements MaterialSearchView.QueryTextLi
         // An empty result hides the list and shows the empty view and the show-topic button
         // instead.
         if (results.isEmpty()) {
-            activity.listRecyclerView.setVisibility(View.GONE);
+            activity.resultsList.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.showTopicButton.setVisibility(View.VISIBLE);
         } else {
-            activity.listRecyclerView.setVisibility(View.VISIBLE);
+            activity.resultsList.setVisibility(View.VISIBLE);
             activity.emptyView.setVisibility(View.GONE);
             activity.showTopicButton.setVisibility(View.GONE);
         }

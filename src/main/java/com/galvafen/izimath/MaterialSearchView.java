@@ -18,8 +18,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import home.SearchViewHandler;
-
 import listeners.BackClickListener;
 import listeners.ClearClickListener;
 import listeners.EditorActionListener;
@@ -86,13 +84,13 @@ public class MaterialSearchView extends CoordinatorLayout {
 
 
         backButton.setOnClickListener(new BackClickListener(this));
-        clearButton.setOnClickListener(new ClearClickListener(this, 0));
+        clearButton.setOnClickListener(new ClearClickListener(this));
 
 
         //assigning suggestion list adapter
         suggestionAdapter = new SuggestionAdapter();
         suggestionAdapter.itemClickListener = new SuggestionClickListener(this);
-        suggestionList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        suggestionList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         suggestionList.setAdapter(suggestionAdapter);
 
 
@@ -188,9 +186,12 @@ public class MaterialSearchView extends CoordinatorLayout {
 
 
     public interface QueryTextListener {
+        void onQuerySubmitted(String query);
     }
 
     public interface BackListener {
+        /** True when the host handled back itself; false leaves the search view to close. */
+        boolean handleBackPressed();
     }
 
     public interface SearchViewListener {
@@ -227,7 +228,7 @@ public class MaterialSearchView extends CoordinatorLayout {
     /**
      * Open search view with animation if it is set
      */
-    public void showSearch() {
+    public void openSearch() {
         // Opening twice is a no-op. isOpen is the only guard against it.
         if (isOpen) {
             return;
@@ -255,9 +256,9 @@ public class MaterialSearchView extends CoordinatorLayout {
             reveal.start();
         }
 
-        // Any listener that is not a SearchViewHandler throws ClassCastException here.
+        // Any listener that is not an app.ui.handlers.SearchViewListener throws ClassCastException here.
         if (searchViewListener != null) {
-            ((SearchViewHandler) searchViewListener).host.hiddenView.setVisibility(View.GONE);
+            ((app.ui.handlers.SearchViewListener) searchViewListener).activity.resultsList.setVisibility(View.GONE);
         }
 
         isOpen = true;
@@ -302,7 +303,7 @@ public class MaterialSearchView extends CoordinatorLayout {
             searchLayout.setVisibility(View.GONE);
         }
 
-        // isOpen is cleared before the hide animation finishes, so showSearch can run while the
+        // isOpen is cleared before the hide animation finishes, so openSearch can run while the
         // bar is still shrinking.
         isOpen = false;
     }

@@ -1,5 +1,7 @@
 package com.galvafen.izimath;
 
+import android.view.inputmethod.EditorInfo;
+
 import suggestions.SuggestionAdapter;
 
 /**
@@ -12,5 +14,12 @@ public final class SuggestionClickListener implements SuggestionAdapter.OnItemCl
         this.searchView = searchview;
     }
 
-
+    /**
+     * The suggestion becomes the search text and is submitted as if the search key was pressed.
+     */
+    @Override
+    public final void onSuggestionClicked(String suggestion) {
+        searchView.setSearchEditText(suggestion);
+        searchView.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
 }

@@ -19,20 +19,19 @@ import com.galvafen.izimath.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import clicks.ButtonClickListener;
-
 import app.home.adapter.SelectionHost;
+import app.ui.handlers.SearchButtonClickListener;
+import app.ui.handlers.SearchQueryListener;
+import app.ui.handlers.SearchTopicClickListener;
+import app.ui.handlers.SearchViewListener;
 
-import database.DatabaseHelper;
+import data.DatabaseHelper;
 
-import homeui.SearchNavigationClickListener;
-import homeui.SearchQueryListener;
-import homeui.SearchResultClickListener;
-import homeui.SearchViewStateListener;
+import repository.SearchRepository;
 
 import viewmodel.ContentViewModel;
 
-public class SearchViewActivity extends AppCompatActivity implements Toolbar.f_2, MaterialSearchView.BackPressedListener {
+public class SearchViewActivity extends AppCompatActivity implements Toolbar.OnMenuItemClickListener, MaterialSearchView.BackListener {
 
     public MaterialButton showTopicButton;
     public boolean showingResults = false;
@@ -52,7 +51,7 @@ public class SearchViewActivity extends AppCompatActivity implements Toolbar.f_2
         resultsList = findViewById(R.id.recycler_results);
         emptyView = findViewById(R.id.text_empty);
         showTopicButton = findViewById(R.id.show_topic);
-        showTopicButton.setOnClickListener(new ButtonClickListener(this, 1));
+        showTopicButton.setOnClickListener(new SearchButtonClickListener(this));
 
         int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
@@ -66,23 +65,23 @@ public class SearchViewActivity extends AppCompatActivity implements Toolbar.f_2
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
-        searchView.setSearchViewListener(new SearchViewStateListener(this));
+        searchView.setSearchViewListener(new SearchViewListener(this));
 
         toolbar = findViewById(R.id.material_toolbar);
 
-        toolbar.setNavigationOnClickListener(new SearchNavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new SearchButtonClickListener(this));
         toolbar.setOnMenuItemClickListener(this);
 
         adapter = new SelectionHost();
 
         resultsList.setAdapter(adapter);
-        resultsList.setLayoutManager(new LinearLayoutManager(1));
+        resultsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        adapter.listener = new SearchResultClickListener(this);
+        adapter.listener = new SearchTopicClickListener(this);
         new ViewModelProvider(this).get(ContentViewModel.class)
-                .items.d(
+                .items.observe(
                         this,
-                        new i1.a_2()
+                        new SearchRepository()
                 );
 
         // The first open skips the animation. The menu action re-enables it for later opens.
@@ -138,7 +137,7 @@ public class SearchViewActivity extends AppCompatActivity implements Toolbar.f_2
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         // Search is reopened with animation, and the results list is hidden while the search view
         // has focus.
         if (item.getItemId() == R.id.search_) {
@@ -146,6 +145,7 @@ public class SearchViewActivity extends AppCompatActivity implements Toolbar.f_2
             resultsList.setVisibility(View.GONE);
             searchView.openSearch();
         }
+        return true;
     }
 
     private void callSuperOnBackPressed() {
