@@ -2,13 +2,13 @@ package favorites;
 
 import android.content.Intent;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.galvafen.izimath.ui.favorites.SlidePagerFavorite;
 
 import java.util.List;
 
-public final class FavoritesObserver implements v_2 {
+public final class FavoritesObserver implements Observer {
     public final SlidePagerFavorite pager;
     public final Intent intent;
 
@@ -18,7 +18,7 @@ public final class FavoritesObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SlidePagerFavorite fragment = this.pager;
         Intent intent = this.intent;
         List list = (List) o;
@@ -26,9 +26,9 @@ public final class FavoritesObserver implements v_2 {
         // Reconfigure adapter
         SlidePagerFavorite.SlidePagerAdapter adapter = fragment.adapter;
         adapter.images = list;
-        adapter.f();
+        adapter.notifyDataSetChanged();
         adapter.topics = intent.getParcelableArrayListExtra("favorites");
-        adapter.f();
+        adapter.notifyDataSetChanged();
         // The topic id defaults to 1 when the intent has no id_topic.
         adapter.currentTopicId = intent.getIntExtra("id_topic", 1);
         // Computed last, after topics and currentTopicId are set; it counts from the current topic

@@ -3,7 +3,7 @@ package favorites;
 import app.calc.NumberParcel;
 import app.calc.ResultParcel;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class ItemIdPredicate implements Predicate {
     public final ResultParcel result;

@@ -4,7 +4,7 @@ import app.calc.ResultParcel;
 
 import com.galvafen.izimath.ui.favorites.SlidePagerFavorite;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Objects;
 

@@ -18,14 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvafen.izimath.R;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.calc.ResultParcel;
 
-import helpers.InterstitialLoadCallback;
-import helpers.PopupMenuListener;
+import favorites.AdLoadCallback;
+import favorites.FavoriteFragmentRef;
 
 /**
  * Shows favorite topics as cards with name, theme and an icon decoded from stored bytes.
@@ -94,7 +96,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
 
             Context context = itemView.getContext();
             float elevation = context.getResources().getDimension(R.dimen.m3_sys_elevation_level1);
-            int backgroundColor = new k5.a_2(context).a(g4.b_2.e(context, R.attr.colorSurface, 0), elevation);
+            int backgroundColor = new ElevationOverlayProvider(context).compositeOverlayIfNeeded(MaterialColors.getColor(context, R.attr.colorSurface, 0), elevation);
             foregroundView.setCardBackgroundColor(backgroundColor);
 
             foregroundView.setOnClickListener(this);
@@ -105,26 +107,26 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
         public final void onClick(View view) {
             // Uses the holder's current position, so a click after a removal reaches the right
             // item.
-            int position = d();
+            int position = getBindingAdapterPosition();
             // The listener is cast to FavoritesFragment, so the adapter works only with that host.
             FavoritesFragment fragment = (FavoritesFragment) listener;
             if (view.getId() == R.id.options) {
-                Context context = fragment.g0();
+                Context context = fragment.requireContext();
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(fragment, position));
+                popupMenu.setOnMenuItemClickListener(new FavoriteFragmentRef(fragment, position));
                 popupMenu.show();
             } else if (view.getId() == R.id.view_foreground) {
-                Intent intent = new Intent(fragment.w(), SlidePagerFavorite.class);
+                Intent intent = new Intent(fragment.getContext(), SlidePagerFavorite.class);
                 intent.putParcelableArrayListExtra("favorites", fragment.favorites);
                 // The pager opens at this topic id, and the whole favorites list is sent with it.
                 intent.putExtra("id_topic", fragment.favorites.get(position).requestId);
                 // Load the next ad and show the one already loaded, if any.
-                l3.a_2.b(fragment.g0(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new b3.e_2(new b3.e_2.a_2()),
-                        new InterstitialLoadCallback(fragment));
+                l3.a_2.b(fragment.requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new b3.e_2(new b3.e_2.a_2()),
+                        new AdLoadCallback(fragment));
                 l3.a_2 interstitialAd = fragment.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.e(fragment.f0());
+                    interstitialAd.e(fragment.requireActivity());
                 }
                 fragment.startActivity(intent, null);
             }

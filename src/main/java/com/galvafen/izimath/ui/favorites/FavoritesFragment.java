@@ -13,15 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import com.galvafen.izimath.R;
 import com.google.android.material.snackbar.Snackbar;
-
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +27,9 @@ import java.util.Objects;
 
 import app.calc.ResultParcel;
 import data.DatabaseHelper;
-import helpers.AdsInitListener;
+import favorites.AdLoadCallback;
+import favorites.FavoritesCallback;
 import helpers.FavoritesDatabase;
-import helpers.InterstitialLoadCallback;
 import topics.AppViewModel;
 
 /**
@@ -52,11 +50,11 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ad initialization and the first interstitial load begin before the view is built.
-        g4.b_2.g(g0(), new AdsInitListener());
+        g4.b_2.g(requireContext(), new FavoritesCallback());
 
         // Load an ad for the given ad unit.
-        l3.a_2.b(g0(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new b3.e_2(new b3.e_2.a_2()),
-                new InterstitialLoadCallback(this));
+        l3.a_2.b(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new b3.e_2(new b3.e_2.a_2()),
+                new AdLoadCallback(this));
 
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         emptyText = view.findViewById(R.id.text_favorites);
@@ -64,10 +62,10 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
         recyclerView = view.findViewById(R.id.recyclerView2);
         coordinatorLayout = view.findViewById(R.id.coordinator_layout);
         Toolbar toolbar = view.findViewById(R.id.toolbar_favorite);
-        toolbar.setTitle(C(R.string.title_favorites));
+        toolbar.setTitle(getString(R.string.title_favorites));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(w()));
-        recyclerView.g(new m_2(g0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         adapter = new FavoritesAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -90,7 +88,7 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
     public static void populateFavorites(final FavoritesFragment fragment, final List<ResultParcel> topicLists) {
 
         // Open the SQLiteDatabase that holds the favorites
-        SQLiteDatabase sqLiteDatabase = FavoritesDatabase.open(fragment.w());
+        SQLiteDatabase sqLiteDatabase = FavoritesDatabase.open(fragment.getContext());
 
         /*
           Create an ArrayList to store the numbers representing the favorite topics
@@ -126,7 +124,7 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
         // Iterate through each topicNumber in the topicNumbers list
         for (Integer topicNumber : topicNumbers) {
             // Find the matching ResultParcel object in the topicLists using the stream API
-            ResultParcel match = Collection$_EL.stream(topicLists)
+            ResultParcel match = topicLists.stream()
                     .filter(line -> Objects.equals(line.requestId, topicNumber))
                     .findAny()
                     .orElse(null);
@@ -159,7 +157,7 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
 
         // The helper and database are created on the first removal only and reused afterwards.
         if (databaseHelper == null) {
-            databaseHelper = DatabaseHelper.create(w());
+            databaseHelper = DatabaseHelper.create(getContext());
         }
 
         if (database == null) {
@@ -170,9 +168,9 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
         database.delete("favorites", "id_tema=?", new String[]{String.valueOf(favoriteId)});
 
         // Show a Snackbar message to notify the user that the item has been deleted
-        Snackbar snackBar = Snackbar.make(coordinatorLayout, " " + C(R.string.remove_cart),
+        Snackbar snackBar = Snackbar.make(coordinatorLayout, " " + getString(R.string.remove_cart),
                 Snackbar.LENGTH_LONG);
-        snackBar.j();
+        snackBar.show();
 
         updateEmptyState();
     }
@@ -181,13 +179,13 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
       Close the database and its helper.
      */
     @Override
-    public final void R() {
+    public final void onDestroy() {
         // The helper is closed only when a database was opened, and both are created together.
         if (database != null) {
             database.close();
             databaseHelper.close();
         }
-        super.R();
+        super.onDestroy();
     }
 
     public final void updateEmptyState() {

@@ -1,40 +1,48 @@
 package com.galvafen.izimath.ui.favorites;
 
+import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 
 import com.galvafen.izimath.R;
-
-import java.util.WeakHashMap;
-
-import l0.g0_2;
-import l0.g1_2;
 
 /**
  * Keeps the dragged row's foreground view above its siblings and restores it afterwards. It casts
  * every holder to FavoritesAdapter.FavoriteViewHolder, so it must only be attached to that
  * adapter.
  */
-public final class FavoritesTouchCallback extends q_2.g_2 {
+public final class FavoritesTouchCallback extends ItemTouchHelper.SimpleCallback {
     public Listener listener;
 
     public FavoritesTouchCallback(Listener listener) {
+        // No drag; a swipe either way removes the row
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.listener = listener;
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.removeFavorite(viewHolder.getBindingAdapterPosition());
     }
 
     // Restores the elevation saved while dragging and resets the translation
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View view = ((FavoritesAdapter.FavoriteViewHolder) viewHolder).foregroundView;
 
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
-        // Elevation is restored only if c() saved one. A plain swipe that never became active
+        // Elevation is restored only if onChildDraw() saved one. A plain swipe that never became active
         // leaves no tag.
         if (tag instanceof Float) {
-            WeakHashMap<View, g1_2> weakHashMap = g0_2.a;
-            g0_2.i_2.s(view, ((Float) tag).floatValue());
+            ViewCompat.setElevation(view, ((Float) tag).floatValue());
         }
         // The tag is cleared so the next drag saves a fresh original elevation.
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -45,15 +53,14 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
 
     // Lifts the active item above its siblings and saves its original elevation
     @Override
-    public final void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = ((FavoritesAdapter.FavoriteViewHolder) viewHolder).foregroundView;
 
         if (isCurrentlyActive) {
-            // Runs once per drag. The tag stays set until a() clears it, so later frames don't
+            // Runs once per drag. The tag stays set until clearView() clears it, so later frames don't
             // re-save an already raised elevation as the original.
             if (itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                WeakHashMap<View, g1_2> weakHashMap = g0_2.a;
-                Float originalElevation = g0_2.i_2.i(itemView);
+                Float originalElevation = ViewCompat.getElevation(itemView);
                 // Starts at 0, so the active view ends at elevation 1 or higher even if no other
                 // child has any elevation.
                 float maxElevation = 0;
@@ -63,13 +70,13 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
                     // The active view is skipped so its own raised value isn't counted. Otherwise
                     // the max would drift upward.
                     if (child == itemView) continue;
-                    float elevation = g0_2.i_2.i(child);
+                    float elevation = ViewCompat.getElevation(child);
                     if (elevation > maxElevation) {
                         maxElevation = elevation;
                     }
                 }
                 // Example: with sibling elevations 2 and 4, the active view gets 5.
-                g0_2.i_2.s(itemView, maxElevation + 1);
+                ViewCompat.setElevation(itemView, maxElevation + 1);
 
                 itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
@@ -82,5 +89,6 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
     }
 
     public interface Listener {
+        void removeFavorite(int position);
     }
 }

@@ -17,17 +17,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvafen.izimath.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import app.calc.NumberParcel;
 import app.calc.ResultParcel;
 
-import helpers.FavoritesObserver;
+import favorites.FavoritesObserver;
 
 import topics.AppViewModel;
 import topics.TopicFragment;
@@ -123,13 +121,13 @@ public class SlidePagerFavorite extends AppCompatActivity {
 
             // Prefers the topic with the current id and falls back to the one at position;
             // topics.get runs even when a match exists.
-            ResultParcel topic = Collection$_EL.stream(topics)
+            ResultParcel topic = topics.stream()
                     .filter(line -> Objects.equals(line.requestId, currentTopicId))
                     .findAny().orElse(topics.get(position));
 
             if (topic != null) {
-                List<NumberParcel> list = Collection$_EL.stream(images)
-                        .filter(check -> check.category == topic.requestId)
+                List<NumberParcel> list = images.stream()
+                        .filter(check -> check.flags == topic.requestId)
                         .collect(Collectors.toList());
 
                 bundle.putParcelable("topic", topic);
@@ -139,7 +137,7 @@ public class SlidePagerFavorite extends AppCompatActivity {
                     bundle.putParcelableArrayList("images", (ArrayList<? extends Parcelable>) list);
                 bundle.putBoolean("isFavorite", true);
 
-                fragment.j0(bundle);
+                fragment.setArguments(bundle);
             }
 
             // Wraps to 0 after the last item; for example with itemCount 3 the positions go 2,
