@@ -25,7 +25,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             ((ReplayCallback) gameDialogListener).onResult("play");
         }
         // Returning true consumes the back event so the dialog does not also handle it itself.
-        this.dialog.l0(false, false);
+        this.dialog.dismiss();
         return true;
     }
 }

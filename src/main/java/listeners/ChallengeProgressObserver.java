@@ -4,7 +4,7 @@ import com.galvafen.izimath.ui.challenge.ChallengeFragment;
 
 import java.util.List;
 
-public final class ChallengeProgressObserver implements androidx.lifecycle.v_2 {
+public final class ChallengeProgressObserver implements androidx.lifecycle.Observer {
     public final ChallengeFragment fragment;
 
     public ChallengeProgressObserver(ChallengeFragment challengeFragment) {
@@ -12,7 +12,7 @@ public final class ChallengeProgressObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChallengeFragment challengeFragment = this.fragment;
         List list = (List) obj;
         int defaultLevel = ChallengeFragment.DEFAULT_LEVEL;

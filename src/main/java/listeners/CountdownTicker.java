@@ -2,7 +2,7 @@ package listeners;
 
 import com.galvafen.izimath.ui.challenge.PlayActivity;
 
-import storage.DispatchTask;
+import timing.TickRunnable;
 
 public final class CountdownTicker implements Runnable {
     public final PlayActivity activity;
@@ -18,7 +18,7 @@ public final class CountdownTicker implements Runnable {
         // shut down instead.
         if (remaining > 0) {
             this.activity.remainingSeconds = remaining - 1;
-            this.activity.tickTask = new DispatchTask(1, this.activity);
+            this.activity.tickTask = new TickRunnable(this.activity);
             this.activity.handler.post(this.activity.tickTask);
         } else {
             this.activity.scheduler.shutdown();

@@ -16,6 +16,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameActivity.goBack(this.activity);
+        GameActivity.navigateBack(this.activity);
     }
 }

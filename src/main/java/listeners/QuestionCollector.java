@@ -2,7 +2,7 @@ package listeners;
 
 import com.galvafen.izimath.ui.challenge.PlayActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.calc.ExpressionGenerator;
 import app.calc.LevelRecord;

@@ -2,7 +2,7 @@ package listeners;
 
 import com.galvafen.izimath.ui.challenge.GameActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.calc.LevelItem;
 import app.calc.RecordKey;

@@ -17,6 +17,6 @@ public final class ScoreUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.dialog.scoreView.setText(String.valueOf(valueAnimator.getAnimatedValue()));
+        this.dialog.score.setText(String.valueOf(valueAnimator.getAnimatedValue()));
     }
 }

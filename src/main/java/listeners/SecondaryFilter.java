@@ -2,7 +2,7 @@ package listeners;
 
 import com.galvafen.izimath.ui.challenge.PlayActivity;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import app.calc.LevelRecord;
 

@@ -11,17 +11,17 @@ import java.util.List;
  * One observer for two owners: kind 0 expects a FinishPlayDialog and an Integer, any other kind a
  * HomeFragment and a List.
  */
-public final class UiObserver implements androidx.lifecycle.v_2 {
+public final class UiObserver<T> implements androidx.lifecycle.Observer<T> {
     public final int kind;
-    public final androidx.fragment.app.o_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public UiObserver(int kind, androidx.fragment.app.o_2 owner) {
+    public UiObserver(int kind, androidx.fragment.app.Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         switch (this.kind) {
             case 0:
                 FinishPlayDialog finishPlayDialog = (FinishPlayDialog) this.owner;
@@ -40,7 +40,7 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 homeFragment.topics = list;
                 homeFragment.adapter.courses = homeFragment.topics;
                 // The adapter list is replaced before the refresh call so it sees the new topics.
-                homeFragment.adapter.f();
+                homeFragment.adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import compat.ContextResources;
 /**
  * Lists game levels with a difficulty icon and a lock for those not yet reached.
  */
-public final class LevelAdapter extends RecyclerView.e_2 {
+public final class LevelAdapter extends RecyclerView.Adapter {
     public final IndexListener callback;
     public List<LevelItem> levels = new ArrayList();
     public int unlockedCount = 0;
@@ -39,13 +40,13 @@ public final class LevelAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Unlike the course adapter, a null list here throws.
         return this.levels.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context;
         int resourceId;
         LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
@@ -81,7 +82,7 @@ public final class LevelAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LevelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_game, parent, false));
     }
 
@@ -89,10 +90,10 @@ public final class LevelAdapter extends RecyclerView.e_2 {
     public final void setLevels(List<LevelItem> list) {
         // The list is kept by reference, and a full refresh follows.
         this.levels = list;
-        f();
+        notifyDataSetChanged();
     }
 
-    public static final class LevelViewHolder extends RecyclerView.b0_2 {
+    public static final class LevelViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final MaterialCardView card;
         public final ImageView lockIcon;

@@ -52,34 +52,34 @@ public class ChallengeFragment extends Fragment
     }
 
     @Override
-    public final void c0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         easyProgress = view.findViewById(R.id.progress_easy);
         mediumProgress = view.findViewById(R.id.progress_medium);
         advancedProgress = view.findViewById(R.id.progress_advanced);
         ninjaProgress = view.findViewById(R.id.progress_ninja);
 
-        SdkInitializer.initialize(g0(),
+        SdkInitializer.initialize(requireContext(),
                 new ChallengeTask()
         );
 
         adManager = new AdManager();
-        adManager.init(w());
+        adManager.init(getContext());
 
-        scorePrefs = f0().getSharedPreferences(
+        scorePrefs = requireActivity().getSharedPreferences(
                 "my_score", Context.MODE_PRIVATE
         );
 
         QuestionViewModel viewModel = new ViewModelProvider(this)
                 .get(QuestionViewModel.class);
 
-        viewModel.easyLiveData.observe(F(),
+        viewModel.easyLiveData.observe(getViewLifecycleOwner(),
                 new ChallengeProgressObserver(
                         this
                 )
         );
 
-        viewModel.generalLiveData.observe(F(),
+        viewModel.generalLiveData.observe(getViewLifecycleOwner(),
                 content -> updateProgress(this, (List) content)
         );
 
@@ -169,8 +169,8 @@ public class ChallengeFragment extends Fragment
 
         if (view.getId() == R.id.card_random) {
 
-            adManager.showAd(f0());
-            intent = new Intent(g0(), PlayActivity.class);
+            adManager.showAd(requireActivity());
+            intent = new Intent(requireContext(), PlayActivity.class);
             level = 4;
         } else {
 
@@ -185,10 +185,10 @@ public class ChallengeFragment extends Fragment
             if (view.getId() == R.id.card_ninja)
                 level = 3;
 
-            intent = new Intent(w(), GameActivity.class);
+            intent = new Intent(getContext(), GameActivity.class);
         }
 
         intent.putExtra("level", level);
-        k0(intent, null);
+        startActivity(intent, null);
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import listeners.PlayListener;
 import listeners.QuestionViewModel;
 import listeners.UiObserver;
-import utils.AdManager;
+import ads.AdManager;
 
 /**
  * Result dialog shown at the end of a play round; it credits coins for the score and either opens
@@ -62,26 +62,26 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
 
             // Maps the type label to a level index by comparing with localized strings: easy 0,
             // medium 1, advanced 2, and any other label 3.
-            levelIndex = typeArg.equals(C(R.string.easy)) ? 0 : typeArg.equals(C(R.string.medium)) ? 1 :
-                    typeArg.equals(C(R.string.advanced)) ? 2 : 3;
+            levelIndex = typeArg.equals(getString(R.string.easy)) ? 0 : typeArg.equals(getString(R.string.medium)) ? 1 :
+                    typeArg.equals(getString(R.string.advanced)) ? 2 : 3;
             unlocked = arguments.getBoolean("unlocked", false);
 
             if (unlocked){
-                locked.setText(C(R.string.unlocked));
-                btnRetry.setText(C(R.string.go));
+                locked.setText(getString(R.string.unlocked));
+                btnRetry.setText(getString(R.string.go));
             } else locked.setVisibility(View.GONE);
 
             // A score above 60 also changes the retry label to "go", even when nothing was
             // unlocked.
             if (scorePlay > 60) {
-                btnRetry.setText(C(R.string.go));
+                btnRetry.setText(getString(R.string.go));
             }
 
-            viewModel = new ViewModelProvider(f0()).get(QuestionViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(QuestionViewModel.class);
             // Coins grow by the score divided by 10 with integer division, so 65 adds 6 and 9 adds
             // nothing; the step is skipped while coins hold no value.
             if (viewModel.coins.getValue() != null) {
-                viewModel.coins.j(viewModel.coins.getValue() + (scorePlay/10));
+                viewModel.coins.setValue(viewModel.coins.getValue() + (scorePlay/10));
             }
 
             // The second format argument is fixed at 10, whatever level count the arguments carry.
@@ -112,9 +112,9 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
         } else if (v.getId() == R.id.quit_game || v.getId() == R.id.btn_home) {
             // Dismiss runs before finish so onDismiss still runs while the host activity is alive.
             dismiss();
-            f0().finish();
+            requireActivity().finish();
         } else if (v.getId() == R.id.btn_share) {
-            AdManager.share(w());
+            AdManager.share(getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
         // An unlocked level opens the game screen with the new level index instead of resetting
         // the current round.
         if (unlocked) {
-            Intent gameActivity = new Intent(w(), GameActivity.class);
+            Intent gameActivity = new Intent(getContext(), GameActivity.class);
             gameActivity.putExtra("level", levelIndex);
             startActivity(gameActivity, null);
         } else {
@@ -134,28 +134,28 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
                 PlayActivity activity = listener1.activity;
                 // Reset the play screen for a new round.
                 activity.score = 0;
-                activity.questionCount = 0;
-                activity.wrongCount = 0;
-                activity.startTime = 0L;
+                activity.index = 0;
+                activity.remainingSeconds = 0;
+                activity.timeLimit = 0L;
                 activity.answered = false;
-                activity.option1.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
-                activity.option2.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
-                activity.option3.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
-                activity.option4.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
-                activity.nextQuestion();
+                activity.answerButton1.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
+                activity.answerButton2.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
+                activity.answerButton3.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
+                activity.answerButton4.setBackgroundColor(activity.getResources().getColor(R.color.btn_tonal));
+                activity.showQuestion();
                 activity.startTimer();
             }
         }
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(w());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Saves the coin total on every dismiss, writing 0 when coins have no value.
         preferences.edit().putInt("coin", viewModel.coins.getValue() != null ? viewModel.coins.getValue() : 0).apply();
         super.onDismiss(dialog);
     }
 
     @Override
-    public final void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        o0();
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.Theme_Izimath);
         // Only in light mode does the status bar get dark icons (API 23 and up) on a white
         // background; night mode keeps the defaults.
         int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -164,9 +164,9 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
                 break;
             case Configuration.UI_MODE_NIGHT_NO :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    f0().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
-                f0().getWindow().setStatusBarColor(getResources().getColor(R.color.white));
+                requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.white));
                 break;
         }
     }

@@ -117,8 +117,8 @@ public class GameActivity extends AppCompatActivity
         toolbar.setOnMenuItemClickListener(this);
 
         recycler.setLayoutManager(level == DEFAULT_LEVEL
-                ? new GridLayoutManager()
-                : new LinearLayoutManager(1)
+                ? new GridLayoutManager(this, 2)
+                : new LinearLayoutManager(this, 1, false)
         );
 
         recycler.setHasFixedSize(true);
@@ -206,13 +206,14 @@ public class GameActivity extends AppCompatActivity
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
 
         int id = item.getItemId();
         if (id == R.id.share) {
 
             AdManager.share(this);
         }
+        return true;
     }
 
     private void superOnBackPressed() {

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import listeners.BackKeyListener;
 import listeners.ReplayCallback;
-import utils.AdManager;
+import ads.AdManager;
 
 /**
  * Dialog offering play, home or share, with a banner ad loaded on creation.
@@ -52,8 +52,8 @@ public class GameDialog extends DialogFragment implements View.OnClickListener {
             String typeArg = arguments.getString("type", "Easy");
             // Same label-to-index mapping as the finish dialog: easy 0, medium 1, advanced 2,
             // anything else 3.
-            levelIndex = typeArg.equals(C(R.string.easy)) ? 0 : typeArg.equals(C(R.string.medium)) ? 1 :
-                    typeArg.equals(C(R.string.advanced)) ? 2 : 3;
+            levelIndex = typeArg.equals(getString(R.string.easy)) ? 0 : typeArg.equals(getString(R.string.medium)) ? 1 :
+                    typeArg.equals(getString(R.string.advanced)) ? 2 : 3;
             txt1.setText(getString(R.string.level, arguments.getInt("level", 1), 10));
             txt2.setText(getString(R.string.time, arguments.getString("timer", "0:0")));
             txt3.setText(getString(R.string.info_level, typeArg));
@@ -67,10 +67,10 @@ public class GameDialog extends DialogFragment implements View.OnClickListener {
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onStart() {
+        super.onStart();
         // Needs the dialog to exist at this point; the back key handling is attached to it here.
-        Dialog dialog = Objects.requireNonNull(p0);
+        Dialog dialog = Objects.requireNonNull(getDialog());
         dialog.setOnKeyListener(new BackKeyListener(this));
     }
 
@@ -80,31 +80,31 @@ public class GameDialog extends DialogFragment implements View.OnClickListener {
             // The listener is notified before dismissal, and a listener that is not a
             // ReplayCallback throws on the cast.
             if (resultListener != null) {
-                ((ReplayCallback) resultListener).onAction("play");
+                ((ReplayCallback) resultListener).onResult("play");
             }
             dismiss();
         } else if (v.getId() == R.id.btn_home) {
             // Home opens the game screen at this dialog's level index after finishing the host
             // activity.
-            Intent gameActivity = new Intent(w(), GameActivity.class);
+            Intent gameActivity = new Intent(getContext(), GameActivity.class);
             gameActivity.putExtra("level", levelIndex);
 
             if (resultListener != null) {
-                ((ReplayCallback) resultListener).onAction("finish");
+                ((ReplayCallback) resultListener).onResult("finish");
             }
             dismiss();
-            f0().finish();
+            requireActivity().finish();
 
             startActivity(gameActivity, null);
         } else if (v.getId() == R.id.btn_share) {
-            AdManager.share(w());
+            AdManager.share(getContext());
         }
     }
 
     @Override
-    public final void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        o0();
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.Theme_Izimath);
     }
 
     public interface GameDialogListener {}

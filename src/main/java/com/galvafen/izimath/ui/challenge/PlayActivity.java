@@ -231,8 +231,8 @@ public class PlayActivity
 
         adManager.showAd(this);
 
-        finalDialog.j0(arguments);
-        finalDialog.p0(L(), null);
+        finalDialog.setArguments(arguments);
+        finalDialog.show(getSupportFragmentManager(), null);
     }
 
     public final void showQuestion() {
@@ -494,7 +494,7 @@ public class PlayActivity
                 }
 
                 arguments.putString("type", getString(title));
-                gameDialog.j0(arguments);
+                gameDialog.setArguments(arguments);
 
                 gameDialog.resultListener =
                         new ReplayCallback(
@@ -502,7 +502,7 @@ public class PlayActivity
                         );
 
                 adManager.showAd(this);
-                gameDialog.p0(L(), null);
+                gameDialog.show(getSupportFragmentManager(), null);
             }
 
             return;

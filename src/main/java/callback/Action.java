@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Run once the ad SDK has started.
+ */
+public interface Action {
+    void perform();
+}
