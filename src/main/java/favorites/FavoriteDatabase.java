@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import data.FavoritesDbHelper;
+import data.DatabaseHelper;
 
 public final class FavoriteDatabase {
 
@@ -17,7 +17,7 @@ public final class FavoriteDatabase {
      */
     public static synchronized SQLiteDatabase getDatabase(Context context) {
         if (database == null) {
-            database = new FavoritesDbHelper(context).getReadableDatabase();
+            database = new DatabaseHelper(context).getReadableDatabase();
 
             // Log database creation
             Log.i("FavoriteDatabase", "Created database");

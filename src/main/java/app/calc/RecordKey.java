@@ -5,12 +5,12 @@ package app.calc;
  */
 public final class RecordKey {
     public final Integer id;
-    public final String name;
-    public final Integer qty;
+    public final String label;
+    public final Integer count;
 
     public RecordKey(Integer id, Integer qty, String name) {
         this.id = id;
-        this.name = name;
-        this.qty = qty;
+        this.label = name;
+        this.count = qty;
     }
 }

@@ -2,12 +2,12 @@ package app.data.content;
 
 import java.util.Set;
 
-import storage.ChangeTracker;
+import androidx.room.InvalidationTracker;
 
 /**
  * Observer named "cursos" that invalidates its live data whenever a watched table changes.
  */
-public final class CursosInvalidationObserver extends ChangeTracker.Observer {
+public final class CursosInvalidationObserver extends InvalidationTracker.Observer {
     public final CursosLiveData liveData;
 
     public CursosInvalidationObserver(CursosLiveData cursosLiveData, String... tables) {
@@ -16,7 +16,7 @@ public final class CursosInvalidationObserver extends ChangeTracker.Observer {
     }
 
     @Override
-    public final void onTablesInvalidated(Set<String> set) {
+    public final void onInvalidated(Set<String> set) {
         // The changed table set is ignored; any notification triggers a full recompute.
         this.liveData.invalidate();
     }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of course rows that recomputes on the executor and refreshes when the tracker reports
@@ -20,9 +20,9 @@ import storage.SqlQuery;
 public final class CursosLiveData extends ComputableLiveData<List<CourseItem>> {
     public final CourseDaoImpl dao;
     public CursosInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public CursosLiveData(CourseDaoImpl courseDaoImpl, Executor executor, SqlQuery query) {
+    public CursosLiveData(CourseDaoImpl courseDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = courseDaoImpl;
         this.query = query;
@@ -36,9 +36,9 @@ public final class CursosLiveData extends ComputableLiveData<List<CourseItem>> {
         if (this.observer == null) {
             CursosInvalidationObserver cursosInvalidationObserver = new CursosInvalidationObserver(this, new String[0]);
             this.observer = cursosInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, cursosInvalidationObserver));
+            tracker.addWeakObserver(cursosInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

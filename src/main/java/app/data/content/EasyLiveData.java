@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of level items that recomputes on the executor and refreshes when the tracker reports
@@ -20,9 +20,9 @@ import storage.SqlQuery;
 public final class EasyLiveData extends ComputableLiveData<List<LevelItem>> {
     public final QuizDaoImpl dao;
     public EasyInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public EasyLiveData(QuizDaoImpl quizDaoImpl, Executor executor, SqlQuery query) {
+    public EasyLiveData(QuizDaoImpl quizDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = quizDaoImpl;
         this.query = query;
@@ -36,9 +36,9 @@ public final class EasyLiveData extends ComputableLiveData<List<LevelItem>> {
         if (this.observer == null) {
             EasyInvalidationObserver easyInvalidationObserver = new EasyInvalidationObserver(this, new String[0]);
             this.observer = easyInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, easyInvalidationObserver));
+            tracker.addWeakObserver(easyInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of record keys that recomputes on the executor and refreshes when the tracker reports
@@ -20,9 +20,9 @@ import storage.SqlQuery;
 public final class GeneralLiveData extends ComputableLiveData<List<RecordKey>> {
     public final QuizDaoImpl dao;
     public GeneralInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public GeneralLiveData(QuizDaoImpl quizDaoImpl, Executor executor, SqlQuery query) {
+    public GeneralLiveData(QuizDaoImpl quizDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = quizDaoImpl;
         this.query = query;
@@ -36,9 +36,9 @@ public final class GeneralLiveData extends ComputableLiveData<List<RecordKey>> {
         if (this.observer == null) {
             GeneralInvalidationObserver generalInvalidationObserver = new GeneralInvalidationObserver(this, new String[0]);
             this.observer = generalInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, generalInvalidationObserver));
+            tracker.addWeakObserver(generalInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

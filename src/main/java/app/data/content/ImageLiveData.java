@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of picture rows that recomputes on the executor and refreshes when the tracker reports
@@ -20,9 +20,9 @@ import storage.SqlQuery;
 public final class ImageLiveData extends ComputableLiveData<List<NumberParcel>> {
     public final TemaDaoImpl dao;
     public ImageInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ImageLiveData(TemaDaoImpl temaDaoImpl, Executor executor, SqlQuery query) {
+    public ImageLiveData(TemaDaoImpl temaDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = temaDaoImpl;
         this.query = query;
@@ -36,9 +36,9 @@ public final class ImageLiveData extends ComputableLiveData<List<NumberParcel>> 
         if (this.observer == null) {
             ImageInvalidationObserver imageInvalidationObserver = new ImageInvalidationObserver(this, new String[0]);
             this.observer = imageInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, imageInvalidationObserver));
+            tracker.addWeakObserver(imageInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

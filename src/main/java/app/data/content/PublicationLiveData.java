@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of home topic items that recomputes on the executor and refreshes when the tracker
@@ -20,9 +20,9 @@ import storage.SqlQuery;
 public final class PublicationLiveData extends ComputableLiveData<List<HomeTopicItem>> {
     public final PublicationDaoImpl dao;
     public PublicationInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public PublicationLiveData(PublicationDaoImpl publicationDaoImpl, Executor executor, SqlQuery query) {
+    public PublicationLiveData(PublicationDaoImpl publicationDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = publicationDaoImpl;
         this.query = query;
@@ -36,9 +36,9 @@ public final class PublicationLiveData extends ComputableLiveData<List<HomeTopic
         if (this.observer == null) {
             PublicationInvalidationObserver publicationInvalidationObserver = new PublicationInvalidationObserver(this, new String[0]);
             this.observer = publicationInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, publicationInvalidationObserver));
+            tracker.addWeakObserver(publicationInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of level records that recomputes on the executor and refreshes when the tracker
@@ -20,9 +20,9 @@ import storage.SqlQuery;
 public final class QuestionLiveData extends ComputableLiveData<List<LevelRecord>> {
     public final QuizDaoImpl dao;
     public QuestionInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public QuestionLiveData(QuizDaoImpl quizDaoImpl, Executor executor, SqlQuery query) {
+    public QuestionLiveData(QuizDaoImpl quizDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = quizDaoImpl;
         this.query = query;
@@ -36,9 +36,9 @@ public final class QuestionLiveData extends ComputableLiveData<List<LevelRecord>
         if (this.observer == null) {
             QuestionInvalidationObserver questionInvalidationObserver = new QuestionInvalidationObserver(this, new String[0]);
             this.observer = questionInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, questionInvalidationObserver));
+            tracker.addWeakObserver(questionInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

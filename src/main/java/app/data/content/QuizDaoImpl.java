@@ -1,14 +1,15 @@
 package app.data.content;
 
 import com.galvafen.izimath.databases.AppDatabase;
+import dao.QuestionDao;
 
-import storage.SqlDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the database shared by the easy, general and question live data.
  */
-public final class QuizDaoImpl implements QuizDao {
-    public final SqlDatabase database;
+public final class QuizDaoImpl implements QuestionDao {
+    public final RoomDatabase database;
 
     public QuizDaoImpl(AppDatabase appDatabase) {
         this.database = appDatabase;

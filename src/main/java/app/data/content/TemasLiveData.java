@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import storage.ChangeTracker;
-import storage.SqlQuery;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Live data of topic rows joined with course fields, recomputed when "cursos" changes.
@@ -19,9 +19,9 @@ import storage.SqlQuery;
 public final class TemasLiveData extends ComputableLiveData<List<ResultParcel>> {
     public final TemaDaoImpl dao;
     public TemasInvalidationObserver observer;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TemasLiveData(TemaDaoImpl temaDaoImpl, Executor executor, SqlQuery query) {
+    public TemasLiveData(TemaDaoImpl temaDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = temaDaoImpl;
         this.query = query;
@@ -35,9 +35,9 @@ public final class TemasLiveData extends ComputableLiveData<List<ResultParcel>> 
             // and image come from that table.
             TemasInvalidationObserver temasInvalidationObserver = new TemasInvalidationObserver(this, "cursos");
             this.observer = temasInvalidationObserver;
-            ChangeTracker tracker = this.dao.database.invalidationTracker;
+            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addObserver(new ChangeTracker.WeakObserver(tracker, temasInvalidationObserver));
+            tracker.addWeakObserver(temasInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

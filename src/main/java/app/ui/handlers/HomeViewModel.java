@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.d_2$a;
+import androidx.lifecycle.LiveData;
 
 import app.data.content.CourseDaoImpl;
 import app.data.content.CursosLiveData;
@@ -12,11 +12,11 @@ import app.data.content.PublicationLiveData;
 
 import com.galvafen.izimath.databases.AppDatabase;
 
-import sqlite.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 public final class HomeViewModel extends AndroidViewModel {
-    public final d_2$a coursesLiveData;
-    public final d_2$a publicationsLiveData;
+    public final LiveData coursesLiveData;
+    public final LiveData publicationsLiveData;
 
     /**
      * Both live data fields come from the shared AppDatabase instance and run on its
@@ -25,10 +25,10 @@ public final class HomeViewModel extends AndroidViewModel {
     public HomeViewModel(Application application) {
         super(application);
         PublicationDaoImpl publicationDao = (PublicationDaoImpl) AppDatabase.getInstance(application).getPublicationDao();
-        SqlQuery publicationQuery = SqlQuery.acquire("SELECT *FROM publication", 0);
-        this.publicationsLiveData = new PublicationLiveData(publicationDao, publicationDao.database.queryExecutor, publicationQuery).liveData;
+        RoomSQLiteQuery publicationQuery = RoomSQLiteQuery.acquire("SELECT *FROM publication", 0);
+        this.publicationsLiveData = new PublicationLiveData(publicationDao, publicationDao.database.getQueryExecutor(), publicationQuery).getLiveData();
         CourseDaoImpl courseDao = (CourseDaoImpl) AppDatabase.getInstance(application).getCursoDao();
-        SqlQuery courseQuery = SqlQuery.acquire("SELECT *FROM cursos", 0);
-        this.coursesLiveData = new CursosLiveData(courseDao, courseDao.database.queryExecutor, courseQuery).liveData;
+        RoomSQLiteQuery courseQuery = RoomSQLiteQuery.acquire("SELECT *FROM cursos", 0);
+        this.coursesLiveData = new CursosLiveData(courseDao, courseDao.database.getQueryExecutor(), courseQuery).getLiveData();
     }
 }

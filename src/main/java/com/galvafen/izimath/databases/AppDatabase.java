@@ -8,9 +8,10 @@ import dao.ImageDao;
 import dao.PublicationDao;
 import dao.QuestionDao;
 
-import i1.o_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends o_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CursoDao getCursoDao();
     public abstract QuestionDao getQuestionDao();
@@ -24,12 +25,12 @@ public abstract class AppDatabase extends o_2 {
     public static synchronized AppDatabase getInstance(Context context) {
 
         if (INSTANCE == null) {
-            o_2.a_2 builder = new o_2.a_2<>(context, AppDatabase.class, "database.db");
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "database.db");
             // Asset path the database file is first populated from when it does not yet exist.
-            builder.m = "databases/database.db";
-            builder.i = false;
-            builder.j = true;
-            INSTANCE = (AppDatabase) builder.b();
+            builder.createFromAsset("databases/database.db");
+            // No migration is required: a file of another version is rebuilt from the asset.
+            builder.fallbackToDestructiveMigration();
+            INSTANCE = (AppDatabase) builder.build();
             Log.i(AppDatabase.class.getName(),"Created database");
         }
         return INSTANCE;

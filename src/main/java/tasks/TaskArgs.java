@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * The arguments handed to a task.
+ */
+public interface TaskArgs {
+}
