@@ -24,10 +24,12 @@ import com.google.android.material.elevation.ElevationOverlayProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdSpec;
 import app.calc.ResultParcel;
 
 import favorites.AdLoadCallback;
 import favorites.FavoriteFragmentRef;
+import interstitial.InterstitialAd;
 
 /**
  * Shows favorite topics as cards with name, theme and an icon decoded from stored bytes.
@@ -122,11 +124,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
                 // The pager opens at this topic id, and the whole favorites list is sent with it.
                 intent.putExtra("id_topic", fragment.favorites.get(position).requestId);
                 // Load the next ad and show the one already loaded, if any.
-                l3.a_2.b(fragment.requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new b3.e_2(new b3.e_2.a_2()),
+                InterstitialAd.load(fragment.requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdSpec(new AdSpec.Builder()),
                         new AdLoadCallback(fragment));
-                l3.a_2 interstitialAd = fragment.interstitialAd;
+                InterstitialAd interstitialAd = fragment.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.e(fragment.requireActivity());
+                    interstitialAd.show(fragment.requireActivity());
                 }
                 fragment.startActivity(intent, null);
             }

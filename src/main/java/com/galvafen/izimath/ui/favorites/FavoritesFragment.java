@@ -25,10 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import ads.AdSpec;
 import app.calc.ResultParcel;
 import data.DatabaseHelper;
 import favorites.AdLoadCallback;
 import favorites.FavoritesCallback;
+import interstitial.InterstitialAd;
+import sdk.SdkInitializer;
 import helpers.FavoritesDatabase;
 import topics.AppViewModel;
 
@@ -45,15 +48,15 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
     public CoordinatorLayout coordinatorLayout;
     public DatabaseHelper databaseHelper;
     public SQLiteDatabase database;
-    public l3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ad initialization and the first interstitial load begin before the view is built.
-        g4.b_2.g(requireContext(), new FavoritesCallback());
+        SdkInitializer.initialize(requireContext(), new FavoritesCallback());
 
         // Load an ad for the given ad unit.
-        l3.a_2.b(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new b3.e_2(new b3.e_2.a_2()),
+        InterstitialAd.load(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdSpec(new AdSpec.Builder()),
                 new AdLoadCallback(this));
 
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
