@@ -16,19 +16,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b3.e_2;
-import b3.i_2;
+import adrequest.LoadError;
+import ads.AdSpec;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
+import sdk.SdkInitializer;
 
 import app.calc.NumberParcel;
 import app.calc.ResultParcel;
 
 import com.galvafen.izimath.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import pages.ExcludedTopicFilter;
 import pages.ImageFilter;
@@ -42,11 +43,11 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 	public static final int initialPage = 0;
 	public final String logTag = this.getClass().getName();
 	public SlidePagerAdapter adapter;
-	public l3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public final void loadInterstitialAd() {
-		e_2 ad = new e_2(new e_2.a_2());
-		l3.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad, new AdLoadListener());
+		AdSpec ad = new AdSpec(new AdSpec.Builder());
+		InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad, new AdLoadListener());
 	}
 
 	@Override
@@ -63,18 +64,18 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 				window.setStatusBarColor(this.getResources().getColor(R.color.color_primary_));
 			}
 		}
-		g4.b_2.g(this, new InitializationListener());
+		SdkInitializer.initialize(this, new InitializationListener());
 		loadInterstitialAd();
 		ViewPager2 pager = findViewById(R.id.pager);
-		adapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.l);
-		ViewPager2.e_2 pager2Callback = new ViewPager2.e_2() {
+		adapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.getLifecycle());
+		ViewPager2.OnPageChangeCallback pager2Callback = new ViewPager2.OnPageChangeCallback() {
 			@Override
-			public final void c(int position) {
+			public final void onPageSelected(int position) {
 				// An interstitial is shown on page 2 and on every fourth page (0, 4, 8, 12, ...).
 				// If none is loaded yet, a load starts instead and that visit shows no ad.
 				if (position % 4 == 0 || position == 2) {
 					if (interstitialAd != null) {
-						interstitialAd.e(ScreenSlidePagerActivity.this);
+						interstitialAd.show(ScreenSlidePagerActivity.this);
 					} else {
 						loadInterstitialAd();
 					}
@@ -83,23 +84,23 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public final void a(int state) {
+			public final void onPageScrollStateChanged(int state) {
 				Log.e("ScrollStateChanged_Page", String.valueOf(state));
 			}
 
 			@Override
-			public final void b(float positionOffset, int position, int positionOffsetPixels) {
+			public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				Log.e("Scrolled_Page", String.valueOf(position));
 			}
 		};
-		pager.k.a.add(pager2Callback);
+		pager.registerOnPageChangeCallback(pager2Callback);
 		pager.setAdapter(adapter);
 		Intent intent = getIntent();
 		// Topics are observed only when an intent is present, and the observer receives that
 		// intent.
 		if (intent != null) {
 			TopicsViewModel viewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
-			viewModel.topicsLiveData.d(this, new TopicsObserver(this, viewModel, intent));
+			viewModel.topicsLiveData.observe(this, new TopicsObserver(this, viewModel, intent));
 		}
 	}
 
@@ -122,8 +123,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 
 		public final void setCurrentPage(int position) {
 			currentPage = position;
-			int specialPosition = (int) Collection$_EL.stream(
-					topics
+			int specialPosition = (int) topics.stream(
 			).filter(new ExcludedTopicFilter(this)).count();
 			// Page count is topics minus the ones matched by ExcludedTopicFilter, plus one. For
 			// example, 10 topics with 3 excluded give 8 pages.
@@ -141,11 +141,10 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			Bundle bundle = new Bundle();
 			// The first topic accepted by TopicFilter wins. orElse evaluates topics.get(position)
 			// eagerly, so position must be below topics.size() even when a match exists.
-			ResultParcel resultParcel = Collection$_EL.stream(topics).filter(
+			ResultParcel resultParcel = topics.stream().filter(
 					new TopicFilter(this)
 			).findAny().orElse(topics.get(position));
-			List<NumberParcel> topicImages = Collection$_EL.stream(
-					images
+			List<NumberParcel> topicImages = images.stream(
 			).filter(
 					new ImageFilter(this)
 			).collect(Collectors.toList());
@@ -156,7 +155,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 				if (topicImages.size() > 0) {
 					bundle.putParcelableArrayList("images", (ArrayList<? extends Parcelable>) topicImages);
 				}
-				fragment.j0(bundle);
+				fragment.setArguments(bundle);
 				// currentPage counts up once for each fragment built with a topic. It does not
 				// follow the page the user selects.
 				currentPage += 1;
@@ -169,23 +168,23 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 	 * Keeps the loaded interstitial for the page callback. A failed load clears it, so the next
 	 * trigger page starts a new load.
 	 */
-	final class AdLoadListener extends l3.b_2 {
+	final class AdLoadListener extends InterstitialLoadCallback {
 		final ScreenSlidePagerActivity outer = ScreenSlidePagerActivity.this;
 
 		@Override
-		public final void d(i_2 loadAdError) {
-			Log.i(logTag, loadAdError.b);
+		public final void onLoadFailed(LoadError loadAdError) {
+			Log.i(logTag, loadAdError.message);
 			interstitialAd = null;
 		}
 
 		@Override
-		public final void f(Object loadedAd) {
-			l3.a_2 interstitialAd = (l3.a_2) loadedAd;
+		public final void onLoaded(Object loadedAd) {
+			InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
 			ScreenSlidePagerActivity.this.interstitialAd = interstitialAd;
 			// This callback requests a replacement ad, so interstitialAd is refilled after this
 			// one is used.
 			FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback(this);
-			interstitialAd.c(fullScreenCallback);
+			interstitialAd.setContentCallback(fullScreenCallback);
 			Log.i(logTag, "onAdLoaded");
 		}
 	}
