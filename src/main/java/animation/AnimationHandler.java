@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-thread frame driver: callbacks registered here are invoked once per Choreographer frame
@@ -17,7 +17,7 @@ public final class AnimationHandler {
      * Optional delayed start per callback; an entry is removed the first frame its time has
      * passed.
      */
-    public final CompactMap<AnimationCallback, Long> startTimes = new CompactMap<>();
+    public final SimpleArrayMap<AnimationCallback, Long> startTimes = new SimpleArrayMap<>();
     /**
      * Finished callbacks are nulled in place rather than removed so indices stay valid while a
      * frame is iterating; needsCleanup marks that a compaction is owed.

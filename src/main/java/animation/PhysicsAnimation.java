@@ -17,7 +17,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>> implements
      */
     private static final float MIN_VISIBLE_CHANGE_SCALE = 0.00390625f;
     public final Object target;
-    public final androidx.activity.result.c_2 property;
+    public final androidx.dynamicanimation.animation.FloatPropertyCompat property;
     public long lastUpdateTime = 0;
     public boolean ended = false;
     public float velocity = 0.0f;
@@ -31,7 +31,11 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>> implements
     public float minVisibleChange;
     public boolean running = false;
 
-    public abstract static class FloatPropertyCompat extends androidx.activity.result.c_2 {
+    public abstract static class FloatPropertyCompat extends androidx.dynamicanimation.animation.FloatPropertyCompat {
+        // The name only labels a property; these are told apart by identity.
+        public FloatPropertyCompat() {
+            super(null);
+        }
     }
 
     public static final class MassState {
@@ -153,7 +157,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>> implements
     }
 
     public PhysicsAnimation(Object obj) {
-        androidx.activity.result.c_2 defaultProperty = ProgressDefaults.DEFAULT_PROPERTY;
+        androidx.dynamicanimation.animation.FloatPropertyCompat defaultProperty = ProgressDefaults.DEFAULT_PROPERTY;
         this.target = obj;
         this.property = defaultProperty;
         // Rotations are in degrees, so a tenth of a degree is the smallest visible step; other
@@ -176,7 +180,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>> implements
      * afterwards.
      */
     public final void setPropertyValue(float newValue) {
-        this.property.l(this.target, newValue);
+        this.property.setValue(this.target, newValue);
         for (int i = 0; i < this.updateListeners.size(); i++) {
             if (this.updateListeners.get(i) != null) {
                 this.updateListeners.get(i).onUpdate();
@@ -192,67 +196,67 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>> implements
 
     public static final PhysicsAnimation.FloatPropertyCompat SCALE_X = new PhysicsAnimation.FloatPropertyCompat() {
         @Override
-        public final void l(Object obj, float newValue) {
+        public final void setValue(Object obj, float newValue) {
             ((View) obj).setScaleX(newValue);
         }
 
         @Override
-        public final float b(Object obj) {
+        public final float getValue(Object obj) {
             return ((View) obj).getScaleX();
         }
     };
     public static final PhysicsAnimation.FloatPropertyCompat SCALE_Y = new PhysicsAnimation.FloatPropertyCompat() {
         @Override
-        public final void l(Object obj, float newValue) {
+        public final void setValue(Object obj, float newValue) {
             ((View) obj).setScaleY(newValue);
         }
 
         @Override
-        public final float b(Object obj) {
+        public final float getValue(Object obj) {
             return ((View) obj).getScaleY();
         }
     };
     public static final PhysicsAnimation.FloatPropertyCompat ROTATION = new PhysicsAnimation.FloatPropertyCompat() {
         @Override
-        public final void l(Object obj, float newValue) {
+        public final void setValue(Object obj, float newValue) {
             ((View) obj).setRotation(newValue);
         }
 
         @Override
-        public final float b(Object obj) {
+        public final float getValue(Object obj) {
             return ((View) obj).getRotation();
         }
     };
     public static final PhysicsAnimation.FloatPropertyCompat ROTATION_X = new PhysicsAnimation.FloatPropertyCompat() {
         @Override
-        public final void l(Object obj, float newValue) {
+        public final void setValue(Object obj, float newValue) {
             ((View) obj).setRotationX(newValue);
         }
 
         @Override
-        public final float b(Object obj) {
+        public final float getValue(Object obj) {
             return ((View) obj).getRotationX();
         }
     };
     public static final PhysicsAnimation.FloatPropertyCompat ROTATION_Y = new PhysicsAnimation.FloatPropertyCompat() {
         @Override
-        public final void l(Object obj, float newValue) {
+        public final void setValue(Object obj, float newValue) {
             ((View) obj).setRotationY(newValue);
         }
 
         @Override
-        public final float b(Object obj) {
+        public final float getValue(Object obj) {
             return ((View) obj).getRotationY();
         }
     };
     public static final PhysicsAnimation.FloatPropertyCompat ALPHA = new PhysicsAnimation.FloatPropertyCompat() {
         @Override
-        public final void l(Object obj, float newValue) {
+        public final void setValue(Object obj, float newValue) {
             ((View) obj).setAlpha(newValue);
         }
 
         @Override
-        public final float b(Object obj) {
+        public final float getValue(Object obj) {
             return ((View) obj).getAlpha();
         }
     };
