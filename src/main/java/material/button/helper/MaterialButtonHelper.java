@@ -7,24 +7,21 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
 
 import com.galvafen.izimath.R;
 import com.google.android.material.button.MaterialButton;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import java.util.WeakHashMap;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
-import core.ViewCompat;
-import core.ViewPropertyAnimatorCompat;
-
-import graphics.DrawableCompat;
-import ripple.MaterialButtonBackgroundDrawable;
-import ripple.RippleUtils;
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.StrokeShapeDrawable;
+import java.lang.reflect.Method;
 
 /**
  * Keeps a MaterialButton's background settings and builds its layered background. When
@@ -68,13 +65,12 @@ public final class MaterialButtonHelper {
         if (isPreLollipop && !this.backgroundOverwritten) {
             // Rebuild the background while keeping the current padding
             MaterialButton materialButton = this.materialButton;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.animatorMap;
-            int paddingStart = ViewCompat.IMPL.getPaddingStart(materialButton);
+            int paddingStart = ViewCompat.getPaddingStart(materialButton);
             int paddingTop = this.materialButton.getPaddingTop();
-            int paddingEnd = ViewCompat.IMPL.getPaddingEnd(this.materialButton);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.materialButton);
             int paddingBottom = this.materialButton.getPaddingBottom();
             updateBackground();
-            ViewCompat.IMPL.setPaddingRelative(this.materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             // Each existing layer gets the new shape in place. A layer that does not exist yet
             // comes back null and is skipped.
@@ -96,10 +92,9 @@ public final class MaterialButtonHelper {
      */
     public final void setVerticalInsets(int newInsetTop, int newInsetBottom) {
         MaterialButton materialButton = this.materialButton;
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.animatorMap;
-        int paddingStart = ViewCompat.IMPL.getPaddingStart(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = this.materialButton.getPaddingTop();
-        int paddingEnd = ViewCompat.IMPL.getPaddingEnd(this.materialButton);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.materialButton);
         int paddingBottom = this.materialButton.getPaddingBottom();
         // The old insets must be read before the fields are overwritten, because the padding delta
         // needs them.
@@ -112,7 +107,7 @@ public final class MaterialButtonHelper {
         if (!this.backgroundOverwritten) {
             updateBackground();
         }
-        ViewCompat.IMPL.setPaddingRelative(this.materialButton, paddingStart, (paddingTop + newInsetTop) - oldInsetTop, paddingEnd, (paddingBottom + newInsetBottom) - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.materialButton, paddingStart, (paddingTop + newInsetTop) - oldInsetTop, paddingEnd, (paddingBottom + newInsetBottom) - oldInsetBottom);
     }
 
     public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearanceModel) {
@@ -124,13 +119,13 @@ public final class MaterialButtonHelper {
      * With three layers (the non-ripple layout) the mask is index 2. With two layers (the ripple
      * layout) it is index 1. Before any background is built, this returns null.
      */
-    public final StrokeShapeDrawable getMaskDrawable() {
+    public final Shapeable getMaskDrawable() {
         LayerDrawable layerDrawable = this.rippleDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (this.rippleDrawable.getNumberOfLayers() > 2) {
-                return (StrokeShapeDrawable) this.rippleDrawable.getDrawable(2);
+                return (Shapeable) this.rippleDrawable.getDrawable(2);
             }
-            return (StrokeShapeDrawable) this.rippleDrawable.getDrawable(1);
+            return (Shapeable) this.rippleDrawable.getDrawable(1);
         }
         return null;
     }
@@ -162,27 +157,16 @@ public final class MaterialButtonHelper {
         if (backgroundDrawable != null) {
             ColorStateList colorStateList = this.strokeColor;
             float width = this.strokeWidth;
-            backgroundDrawable.drawableState.strokeWidth = width;
-            backgroundDrawable.invalidateSelf();
-            MaterialShapeDrawable.MaterialShapeDrawableState materialShapeDrawableState = backgroundDrawable.drawableState;
+            backgroundDrawable.setStrokeWidth(width);
             // This is a reference comparison. A different ColorStateList object with equal colors
             // still triggers a state refresh.
-            if (materialShapeDrawableState.strokeColor != colorStateList) {
-                materialShapeDrawableState.strokeColor = colorStateList;
-                backgroundDrawable.onStateChange(backgroundDrawable.getState());
-            }
+            backgroundDrawable.setStrokeColor(colorStateList);
             if (surfaceDrawable != null) {
                 float surfaceWidth = this.strokeWidth;
                 int surfaceColor = this.shouldDrawSurfaceColorStroke ? MaterialColors.getColor(this.materialButton, R.attr.colorSurface) : 0;
-                surfaceDrawable.drawableState.strokeWidth = surfaceWidth;
-                surfaceDrawable.invalidateSelf();
+                surfaceDrawable.setStrokeWidth(surfaceWidth);
                 ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-                MaterialShapeDrawable.MaterialShapeDrawableState materialShapeDrawableState2 = surfaceDrawable.drawableState;
-                if (materialShapeDrawableState2.strokeColor != valueOf) {
-                    materialShapeDrawableState2.strokeColor = valueOf;
-                    surfaceDrawable.onStateChange(surfaceDrawable.getState());
-                    return;
-                }
+                surfaceDrawable.setStrokeColor(valueOf);
                 return;
             }
             return;
@@ -197,38 +181,28 @@ public final class MaterialButtonHelper {
         Drawable drawable;
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
         materialShapeDrawable.initializeElevationOverlay(this.materialButton.getContext());
-        DrawableCompat.Api21Impl.setTintList(materialShapeDrawable, this.backgroundTintList);
+        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTintList);
         PorterDuff.Mode mode = this.backgroundTintMode;
         if (mode != null) {
-            DrawableCompat.Api21Impl.setTintMode(materialShapeDrawable, mode);
+            DrawableCompat.setTintMode(materialShapeDrawable, mode);
         }
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
-        materialShapeDrawable.drawableState.strokeWidth = width;
-        materialShapeDrawable.invalidateSelf();
-        MaterialShapeDrawable.MaterialShapeDrawableState materialShapeDrawableState = materialShapeDrawable.drawableState;
-        if (materialShapeDrawableState.strokeColor != colorStateList) {
-            materialShapeDrawableState.strokeColor = colorStateList;
-            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
-        }
+        materialShapeDrawable.setStrokeWidth(width);
+        materialShapeDrawable.setStrokeColor(colorStateList);
         MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearanceModel);
         // A transparent fill means only the stroke of this surface layer is drawn.
         materialShapeDrawable2.setTint(0);
         float surfaceWidth = this.strokeWidth;
         int surfaceColor = this.shouldDrawSurfaceColorStroke ? MaterialColors.getColor(this.materialButton, R.attr.colorSurface) : 0;
-        materialShapeDrawable2.drawableState.strokeWidth = surfaceWidth;
-        materialShapeDrawable2.invalidateSelf();
+        materialShapeDrawable2.setStrokeWidth(surfaceWidth);
         ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-        MaterialShapeDrawable.MaterialShapeDrawableState materialShapeDrawableState2 = materialShapeDrawable2.drawableState;
-        if (materialShapeDrawableState2.strokeColor != valueOf) {
-            materialShapeDrawableState2.strokeColor = valueOf;
-            materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
-        }
+        materialShapeDrawable2.setStrokeColor(valueOf);
         if (rippleSupported) {
             MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearanceModel);
             this.maskDrawable = materialShapeDrawable3;
             // Opaque white makes the whole shape count as the area where the ripple may draw.
-            DrawableCompat.Api21Impl.setTint(materialShapeDrawable3, -1);
+            DrawableCompat.setTint(materialShapeDrawable3, -1);
             // The surface layer comes first, so the tinted background is drawn over it. The insets
             // wrap only the content, not the mask.
             RippleDrawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
@@ -236,18 +210,23 @@ public final class MaterialButtonHelper {
             drawable = rippleDrawable;
         } else {
             ShapeAppearanceModel shapeAppearanceModel = this.shapeAppearanceModel;
-            MaterialShapeDrawable materialShapeDrawable4 = new MaterialShapeDrawable(shapeAppearanceModel);
-            MaterialButtonBackgroundDrawable.ConstantState constantState = new MaterialButtonBackgroundDrawable.ConstantState(materialShapeDrawable4);
-            MaterialButtonBackgroundDrawable materialButtonBackgroundDrawable = new MaterialButtonBackgroundDrawable(constantState);
+            RippleDrawableCompat materialButtonBackgroundDrawable = new RippleDrawableCompat(shapeAppearanceModel);
             this.maskDrawable = materialButtonBackgroundDrawable;
-            DrawableCompat.Api21Impl.setTintList(materialButtonBackgroundDrawable, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
+            DrawableCompat.setTintList(materialButtonBackgroundDrawable, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable, this.maskDrawable});
             this.rippleDrawable = layerDrawable;
             drawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
         // The layer is fetched again after the background is replaced, so elevation and the
         // button's current drawable state go to the new drawable.
-        this.materialButton.setInternalBackground(drawable);
+        // setInternalBackground is package-private in Material, out of this package's reach.
+        try {
+            Method setInternalBackground = MaterialButton.class.getDeclaredMethod("setInternalBackground", Drawable.class);
+            setInternalBackground.setAccessible(true);
+            setInternalBackground.invoke(this.materialButton, drawable);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MaterialShapeDrawable backgroundDrawable = getMaterialShapeDrawable(false);
         if (backgroundDrawable != null) {
             backgroundDrawable.setElevation(this.elevation);
