@@ -4,10 +4,7 @@ package internal;
 import java.util.concurrent.Executor;
 
 public class FailedFuture implements FutureValue {
-    public final Throwable cause;
-
     public FailedFuture(Throwable cause) {
-        this.cause = cause;
     }
 
     @Override

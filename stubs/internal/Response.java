@@ -2,9 +2,6 @@
 package internal;
 
 public class Response {
-    public final RequestError error;
-
     public Response(RequestError error) {
-        this.error = error;
     }
 }

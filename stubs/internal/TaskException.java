@@ -2,9 +2,6 @@
 package internal;
 
 public class TaskException extends Exception {
-    public final int code;
-
     public TaskException(int code) {
-        this.code = code;
     }
 }

@@ -2,11 +2,6 @@
 package j4;
 
 public class lm0 {
-    public final long[] sampleNumbers;
-    public final long[] offsets;
-
     public lm0(long[] sampleNumbers, long[] offsets) {
-        this.sampleNumbers = sampleNumbers;
-        this.offsets = offsets;
     }
 }

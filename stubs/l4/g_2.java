@@ -4,11 +4,7 @@ package l4;
 import android.content.Context;
 
 public class g_2 {
-    public final Context a;
-
-    public g_2(Context context) {
-        this.a = context;
-    }
+    public Context a;
 
     public static void b(Context context) throws f_2 {
     }

@@ -2,11 +2,6 @@
 package v3;
 
 public class b_2 {
-    public final String id;
-    public final int scope;
-
     public b_2(String id, int scope) {
-        this.id = id;
-        this.scope = scope;
     }
 }
