@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal value holder.
+// Stand-in for an outside library's internal value holder.
 package common;
 
 public class ValueHolder {

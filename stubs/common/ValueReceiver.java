@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal value listener.
+// Stand-in for an outside library's internal value listener.
 package common;
 
 public interface ValueReceiver {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal async-function interface.
+// Stand-in for an outside library's internal async-function interface.
 package internal;
 
 public interface AsyncFunction {

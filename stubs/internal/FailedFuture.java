@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal already-failed future.
+// Stand-in for an outside library's internal already-failed future.
 package internal;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal listenable future.
+// Stand-in for an outside library's internal listenable future.
 package internal;
 
 import java.util.concurrent.Executor;

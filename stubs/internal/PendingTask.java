@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal once-started task.
+// Stand-in for an outside library's internal once-started task.
 package internal;
 
 public abstract class PendingTask {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal value snapshot.
+// Stand-in for an outside library's internal value snapshot.
 package internal;
 
 public class Snapshot {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal snapshot listener.
+// Stand-in for an outside library's internal snapshot listener.
 package internal;
 
 public interface SnapshotListener {

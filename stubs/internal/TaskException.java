@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal task exception with an error code.
+// Stand-in for an outside library's internal task exception with an error code.
 package internal;
 
 public class TaskException extends Exception {

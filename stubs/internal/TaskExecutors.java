@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal executor holder.
+// Stand-in for an outside library's internal executor holder.
 package internal;
 
 import java.util.concurrent.Executor;

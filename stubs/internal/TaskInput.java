@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal task input.
+// Stand-in for an outside library's internal task input.
 package internal;
 
 public class TaskInput {

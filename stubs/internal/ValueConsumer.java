@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal consumer interface.
+// Stand-in for an outside library's internal consumer interface.
 package internal;
 
 public interface ValueConsumer {

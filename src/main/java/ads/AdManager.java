@@ -52,7 +52,7 @@ public class AdManager {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
-        context.startActivity(Intent.createChooser(intent, null));
+        context.startActivity(intent);
     }
 
     public static void contact(Context context) {
