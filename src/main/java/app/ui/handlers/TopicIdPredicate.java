@@ -4,7 +4,7 @@ import app.calc.CourseItem;
 
 import java.util.function.Predicate;
 
-public final class TopicIdPredicate implements Predicate {
+public final class TopicIdPredicate implements Predicate<Object> {
     public final int topicId;
 
     public TopicIdPredicate(int topicId) {

@@ -28,7 +28,7 @@ import app.home.adapter.SelectionHost;
 import app.ui.handlers.TopicClickListener;
 import app.ui.handlers.TopicIdPredicate;
 import app.ui.handlers.TopicsObserver;
-import homeui.TopicsViewModel;
+import app.ui.handlers.HomeViewModel;
 
 import viewmodel.ContentViewModel;
 
@@ -84,7 +84,7 @@ public class ActivityTopics extends AppCompatActivity {
 
         // The image is reloaded each time the topic list emits. id_ is captured, so all emissions
         // use the intent's topic.
-        new ViewModelProvider(this).get(TopicsViewModel.class).topicList.observe(this, items -> loadTopicImage(this, id_, (List) items));
+        new ViewModelProvider(this).get(HomeViewModel.class).coursesLiveData.observe(this, items -> loadTopicImage(this, id_, (List) items));
 
         new ViewModelProvider(this).get(ContentViewModel.class).items.observe(this, new TopicsObserver(this, id_, adapter));
     }

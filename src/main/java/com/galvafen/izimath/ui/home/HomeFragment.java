@@ -52,8 +52,8 @@ import app.data.content.IndexListener;
 import app.data.content.ViewPositionListener;
 
 import app.ui.handlers.DrawerToggleClickListener;
-import homeui.HomeResultsObserver;
-import homeui.TopicsViewModel;
+import app.ui.handlers.HomeViewModel;
+import app.ui.handlers.RandomTopicObserver;
 
 import listeners.WarmupAction;
 
@@ -140,12 +140,12 @@ public class HomeFragment extends Fragment implements
 
         adapter = new HomeAdapter(context, this, this, this);
 
-        TopicsViewModel sharedViewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
+        HomeViewModel sharedViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         // Results are observed with the view's lifecycle as the lifecycle owner rather than the fragment itself.
         new ViewModelProvider(this).get(ContentViewModel.class)
                 .items.observe(
                         getViewLifecycleOwner(),
-                        new HomeResultsObserver(this, sharedViewModel)
+                        new RandomTopicObserver(this, sharedViewModel)
                 );
 
         getContext();

@@ -37,7 +37,7 @@ import pages.InitializationListener;
 import pages.TopicFilter;
 import pages.TopicFragment;
 import pages.TopicsObserver;
-import pages.TopicsViewModel;
+import topics.AppViewModel;
 
 public class ScreenSlidePagerActivity extends AppCompatActivity {
 	public static final int initialPage = 0;
@@ -99,8 +99,8 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 		// Topics are observed only when an intent is present, and the observer receives that
 		// intent.
 		if (intent != null) {
-			TopicsViewModel viewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
-			viewModel.topicsLiveData.observe(this, new TopicsObserver(this, viewModel, intent));
+			AppViewModel viewModel = new ViewModelProvider(this).get(AppViewModel.class);
+			viewModel.topics.observe(this, new TopicsObserver(this, viewModel, intent));
 		}
 	}
 
