@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment implements
         adapter = new HomeAdapter(context, this, this, this);
 
         HomeViewModel sharedViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        // Results are observed with the view's lifecycle as the lifecycle owner rather than the fragment itself.
+        // Results are observed with the view's lifecycle rather than the fragment itself.
         new ViewModelProvider(this).get(ContentViewModel.class)
                 .items.observe(
                         getViewLifecycleOwner(),
