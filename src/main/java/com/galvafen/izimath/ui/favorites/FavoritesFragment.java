@@ -29,10 +29,10 @@ import ads.AdSpec;
 import app.calc.ResultParcel;
 import data.DatabaseHelper;
 import favorites.AdLoadCallback;
+import favorites.FavoriteDatabase;
 import favorites.FavoritesCallback;
 import interstitial.InterstitialAd;
 import sdk.SdkInitializer;
-import helpers.FavoritesDatabase;
 import topics.AppViewModel;
 
 /**
@@ -91,7 +91,7 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
     public static void populateFavorites(final FavoritesFragment fragment, final List<ResultParcel> topicLists) {
 
         // Open the SQLiteDatabase that holds the favorites
-        SQLiteDatabase sqLiteDatabase = FavoritesDatabase.open(fragment.getContext());
+        SQLiteDatabase sqLiteDatabase = FavoriteDatabase.getDatabase(fragment.getContext());
 
         /*
           Create an ArrayList to store the numbers representing the favorite topics
