@@ -28,7 +28,7 @@ import app.calc.ResultParcel;
 import favorites.FavoritesObserver;
 
 import topics.AppViewModel;
-import topics.TopicFragment;
+import pages.TopicFragment;
 
 /**
  * Pager that shows favorite topics one per page, starting from the topic id given in the intent.
