@@ -50,9 +50,9 @@ public final class LevelAdapter extends RecyclerView.Adapter {
         Context context;
         int resourceId;
         LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
-        levelViewHolder.title.setText(this.levels.get(position).title);
+        levelViewHolder.title.setText(this.levels.get(position).content);
         AppCompatImageView levelImageView = levelViewHolder.levelImage;
-        int i = this.levels.get(position).difficulty;
+        int i = this.levels.get(position).level;
         // Difficulty 0 is easy, 1 medium, 2 advanced, 3 ninja; any other value falls back to easy.
         if (i != 0) {
             if (i == 1) {

@@ -21,6 +21,7 @@ import java.util.Objects;
 import listeners.BackKeyListener;
 import listeners.ReplayCallback;
 import ads.AdManager;
+import ads.AdSpec;
 
 /**
  * Dialog offering play, home or share, with a banner ad loaded on creation.
@@ -44,8 +45,8 @@ public class GameDialog extends DialogFragment implements View.OnClickListener {
         TextView txt3 = view.findViewById(R.id.txt3);
 
         AdView adView = view.findViewById(R.id.ad_banner_dialog);
-        b3.e_2 bannerAdRequest = new b3.e_2(new b3.e_2.a_2());
-        adView.a(bannerAdRequest);
+        AdSpec bannerAdRequest = new AdSpec(new AdSpec.Builder());
+        adView.loadAd(bannerAdRequest);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
