@@ -66,7 +66,7 @@ public final class SearchQueryListener implements MaterialSearchView.QueryTextLi
         this.activity.searchView.hideSearch();
         List<ResultParcel> results = SearchRepository.search(query.toLowerCase());
         this.activity.adapter.items = results;
-        this.activity.adapter.refresh();
+        this.activity.adapter.notifyDataSetChanged();
         SearchViewActivity activity = this.activity;
         // An empty result hides the list and shows the empty view and the show-topic button
         // instead.
