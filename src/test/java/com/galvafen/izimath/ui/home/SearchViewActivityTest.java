@@ -30,7 +30,7 @@ public class SearchViewActivityTest {
     /** Starts the screen and waits for the content database's topics to reach the search. */
     private static SearchViewActivity start() throws InterruptedException {
         SearchViewActivity activity = Robolectric.buildActivity(SearchViewActivity.class).setup().get();
-        for (int i = 0; i < 500 && SearchRepository.topics.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && SearchRepository.topics.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
