@@ -1,13 +1,10 @@
-// Stand-in for a Play services internal already-failed future.
+// Stand-in for an outside library's internal already-failed future.
 package internal;
 
 import java.util.concurrent.Executor;
 
 public class FailedFuture implements FutureValue {
-    public final Throwable cause;
-
     public FailedFuture(Throwable cause) {
-        this.cause = cause;
     }
 
     @Override
