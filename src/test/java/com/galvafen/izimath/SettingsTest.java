@@ -73,8 +73,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SENDTO, contact.getAction());
         assertEquals("mailto", contact.getData().getScheme());
         Intent share = clickCard(activity, R.id.card_share);
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(Intent.ACTION_SEND, share.getAction());
         Intent premium = clickCard(activity, R.id.card_premium);
         assertEquals(Intent.ACTION_VIEW, premium.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.app.pro", premium.getDataString());
