@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme preference is read before super.onCreate. "dark" maps to mode 2 (night) and
-        // "light" to mode 1 (day). Any other value, including the default "default", leaves the night mode
-        // unchanged.
+        // "light" to mode 1 (day). Any other value, including the default "default", leaves the
+        // night mode unchanged.
         String syncConnPref = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSyncFrequency",
                 "default");
 
