@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import pages.TopicFragment;
 
@@ -157,7 +156,7 @@ public class FavoritesTest {
         insertFavorites(3, 7);
         FavoritesFragment fragment = showFavorites(2);
         row(fragment, 0).findViewById(R.id.options).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView items = findList(popup.getContentView());
         items.performItemClick(null, 0, 0);
         assertRemovedToOneRow(fragment);
