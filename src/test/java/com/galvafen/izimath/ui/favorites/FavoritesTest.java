@@ -63,6 +63,7 @@ public class FavoritesTest {
     @After
     public void tearDown() {
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        if (FavoriteDatabase.database != null) FavoriteDatabase.database.close();
     }
 
     /** Runs the main looper (and its frames) until the check holds; the data loads off it. */
