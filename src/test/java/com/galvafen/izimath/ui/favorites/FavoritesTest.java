@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import pages.TopicFragment;
 
@@ -64,6 +63,7 @@ public class FavoritesTest {
     @After
     public void tearDown() {
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        if (FavoriteDatabase.database != null) FavoriteDatabase.database.close();
     }
 
     /** Runs the main looper (and its frames) until the check holds; the data loads off it. */
@@ -157,7 +157,7 @@ public class FavoritesTest {
         insertFavorites(3, 7);
         FavoritesFragment fragment = showFavorites(2);
         row(fragment, 0).findViewById(R.id.options).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView items = findList(popup.getContentView());
         items.performItemClick(null, 0, 0);
         assertRemovedToOneRow(fragment);
