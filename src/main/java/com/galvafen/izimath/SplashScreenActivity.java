@@ -14,7 +14,7 @@ import listeners.QuestionViewModel;
 
 import app.ui.handlers.HomeViewModel;
 
-import startup.StartupViewModel;
+import viewmodel.ContentViewModel;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashScreenActivity extends AppCompatActivity {
@@ -30,12 +30,12 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StartupViewModel startupViewModel = new ViewModelProvider(this).get(StartupViewModel.class);
-        startupViewModel.startupLiveData.observe(this, new StartupObserver());
+        ContentViewModel startupViewModel = new ViewModelProvider(this).get(ContentViewModel.class);
+        startupViewModel.items.observe(this, new StartupObserver());
 
 
         QuestionViewModel questionViewModel = new ViewModelProvider(this).get(QuestionViewModel.class);
-        questionViewModel.questionsLiveData.observe(this, new StartupObserver());
+        questionViewModel.questionLiveData.observe(this, new StartupObserver());
 
         HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         homeViewModel.publicationsLiveData.observe(this, new StartupObserver());
