@@ -1,6 +1,5 @@
 package listeners;
 
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -19,12 +18,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        String query = v.getText().toString();
-        // Blank text is not searched, and so never lands in the history.
-        if (actionId != EditorInfo.IME_ACTION_SEARCH || TextUtils.getTrimmedLength(query) == 0) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
-        searchView.queryTextListener.onQuerySubmitted(query);
+        searchView.queryTextListener.onQuerySubmitted(v.getText().toString());
         return true;
     }
 }
