@@ -18,6 +18,7 @@ import com.galvafen.izimath.ui.home.SettingsActivity;
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Before
+    public void setUp() throws Exception {
+        Wait.forgetEarlierScreens();
+    }
+
     @After
     public void resetNightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

@@ -1,6 +1,11 @@
 package com.galvafen.izimath;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.galvafen.izimath.databases.AppDatabase;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -18,6 +23,13 @@ public final class Wait {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+    }
+
+    /** Screens of earlier tests stay registered with AppCompat, and a theme switch would recreate them. */
+    public static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     /** The database singletons outlive a test; each test opens its own files. */
