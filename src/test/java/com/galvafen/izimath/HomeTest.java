@@ -55,10 +55,6 @@ public class HomeTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    String started() {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void feedRowsOpenTheirScreens() throws Exception {
         HomeFragment home = (HomeFragment) tab();
@@ -69,7 +65,7 @@ public class HomeTest {
         RecyclerView.ViewHolder chart = row(feed, 0);
         assertEquals("0%", ((TextView) chart.itemView.findViewById(R.id.text_percent)).getText().toString());
         chart.itemView.findViewById(R.id.button_chart).performClick();
-        assertEquals(GameActivity.class.getName(), started());
+        assertEquals(GameActivity.class.getName(), StartTest.started(activity));
 
         RecyclerView.ViewHolder day = row(feed, 1);
         assertEquals(home.adapter.summary.source, ((TextView) day.itemView.findViewById(R.id.course_name)).getText().toString());
@@ -103,9 +99,9 @@ public class HomeTest {
 
         MaterialToolbar toolbar = home.getView().findViewById(R.id.topAppBar);
         toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
-        assertEquals(SearchViewActivity.class.getName(), started());
+        assertEquals(SearchViewActivity.class.getName(), StartTest.started(activity));
         toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
-        assertEquals(SettingsActivity.class.getName(), started());
+        assertEquals(SettingsActivity.class.getName(), StartTest.started(activity));
     }
 
     @Test
@@ -122,6 +118,6 @@ public class HomeTest {
         assertEquals("Algebra", topics.getStringExtra("topicName"));
 
         tab().getView().findViewById(R.id.card_search).performClick();
-        assertEquals(SearchViewActivity.class.getName(), started());
+        assertEquals(SearchViewActivity.class.getName(), StartTest.started(activity));
     }
 }

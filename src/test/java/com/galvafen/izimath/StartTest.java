@@ -58,9 +58,17 @@ public class StartTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
+    static void saveTheme(String theme) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("prefSyncFrequency", theme).commit();
+    }
+
+    static String started(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void launcherLeadsToTheHomeTabWithFourTabsAndTheSavedTheme() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("prefSyncFrequency", "dark").commit();
+        saveTheme("dark");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -78,15 +86,13 @@ public class StartTest {
     }
 
     @Test
-    public void themeMapping() {
-        String[] saved = {"light", "default"};
-        int[] mode = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_NO};
-        for (int i = 0; i < saved.length; i++) {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("prefSyncFrequency", saved[i]).commit();
-            main(intent());
-            // "default" leaves the mode as it was.
-            assertEquals(mode[i], AppCompatDelegate.getDefaultNightMode());
-        }
+    public void lightThemeIsAppliedAndDefaultLeavesTheMode() {
+        saveTheme("light");
+        main(intent());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        saveTheme("default");
+        main(intent());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     /** The drawer slides on drawn frames, which only a draw runs here. */
@@ -112,7 +118,7 @@ public class StartTest {
 
         NavigationView navigationView = activity.findViewById(R.id.navigation_view);
         navigationView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), started(activity));
         slide(activity);
         assertFalse(drawer.isDrawerVisible(Gravity.START));
         navigationView.getHeaderView(0).findViewById(R.id.premium).performClick();
@@ -122,7 +128,7 @@ public class StartTest {
     @Test
     public void shortcutsOpenSearchOrFavorites() {
         MainActivity search = main(intent().setAction("com.galvafen.izimath.Search.Shortcut"));
-        assertEquals(SearchViewActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchViewActivity.class.getName(), started(search));
         MainActivity favorites = main(intent().setAction("com.galvafen.izimath.Favorites.Shortcut"));
         assertEquals(R.id.navigation_favorites, favorites.navController.getCurrentDestination().getId());
     }
