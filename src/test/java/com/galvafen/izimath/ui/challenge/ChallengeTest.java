@@ -72,6 +72,8 @@ public class ChallengeTest {
     @After
     public void tearDown() {
         for (ActivityController<PlayActivity> play : plays) play.pause().stop().destroy();
+        idle(0); // a dismissed finish dialog restarts the round's timers: stop them for good
+        for (ActivityController<PlayActivity> play : plays) play.get().cancelTimers();
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
     }
 
