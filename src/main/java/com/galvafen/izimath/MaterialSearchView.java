@@ -84,7 +84,7 @@ public class MaterialSearchView extends CoordinatorLayout {
 
 
         backButton.setOnClickListener(new BackClickListener(this));
-        clearButton.setOnClickListener(new ClearClickListener(this));
+        clearButton.setOnClickListener(new ClearClickListener(this, 0));
 
 
         //assigning suggestion list adapter
