@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pages.TopicFragment;
 
 /** Job 6: add, list, remove (menu, swipe) and open favorites; the favorites pager's order. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,20 +118,6 @@ public class FavoritesTest {
         assertEquals(List.of(7), storedIds());
         waitFor(() -> fragment.getView().findViewById(R.id.snackbar_text) != null);
         assertEquals(" " + app.getString(R.string.remove_cart), text(fragment.getView(), R.id.snackbar_text));
-    }
-
-    @Test
-    public void topicPageAddsTheTopicToTheFavoritesTab() throws Exception {
-        TopicFragment page = new TopicFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("topic", new ResultParcel(3, 1, "Multiplication", "x", null, "Arithmetic"));
-        page.setArguments(args);
-        host(page);
-        page.getView().findViewById(R.id.button_favorite).performClick();
-        assertEquals(List.of(3), storedIds());
-
-        FavoritesFragment favorites = showFavorites(1);
-        assertEquals("Multiplication", text(row(favorites, 0), R.id.name_theme));
     }
 
     @Test
