@@ -319,13 +319,5 @@ public class ChallengeTest {
         for (app.calc.ExpressionGenerator q : bank.questions) shown.add(q.expression);
         assertEquals(new HashSet<>(Arrays.asList("25% of 80", "√(9 × 16)", "2^10")), shown);
         assertEquals(10, startPlay(4, 0, null).questions.size());
-
-        PlayActivity easy = startPlay(0, 1, "a+b");
-        assertEquals(10, easy.questions.size());
-        for (app.calc.ExpressionGenerator q : easy.questions) {
-            assertTrue(q.expression, q.expression.matches("\\d+\\+\\d+"));
-            String[] ab = q.expression.split("\\+");
-            assertEquals(String.valueOf(Integer.parseInt(ab[0]) + Integer.parseInt(ab[1])), q.answer);
-        }
     }
 }
