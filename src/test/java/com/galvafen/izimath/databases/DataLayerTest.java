@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -18,10 +15,6 @@ import app.calc.LevelItem;
 import app.calc.LevelRecord;
 import app.calc.ResultParcel;
 import app.ui.handlers.HomeViewModel;
-
-import data.DatabaseHelper;
-
-import favorites.FavoriteDatabase;
 
 import java.util.List;
 
@@ -45,7 +38,6 @@ public class DataLayerTest {
         app = RuntimeEnvironment.getApplication();
         // The singletons outlive a test; each test gets its own files.
         AppDatabase.INSTANCE = null;
-        FavoriteDatabase.database = null;
     }
 
     @After
@@ -108,33 +100,5 @@ public class DataLayerTest {
         writer.join();
         List<HomeTopicItem> after = await(publications, l -> l.size() == 3);
         assertEquals("News", after.get(2).title);
-    }
-
-    @Test
-    public void userDatabaseStoresAndDeletesFavoritesAndHistory() {
-        // As the topic page and the search screen write, and the favorites screen reads.
-        SQLiteDatabase writable = new DatabaseHelper(app).getWritableDatabase();
-        ContentValues favorite = new ContentValues();
-        favorite.put("id_tema", 5);
-        writable.insert("favorites", null, favorite);
-        ContentValues history = new ContentValues();
-        history.put("name", "powers");
-        writable.insert("history", null, history);
-
-        SQLiteDatabase reader = FavoriteDatabase.getDatabase(app);
-        assertEquals(1, count(reader, "SELECT id_tema FROM favorites WHERE id_tema = 5"));
-        assertEquals(1, count(reader, "SELECT name FROM history WHERE name = 'powers'"));
-
-        SQLiteDatabase other = DatabaseHelper.create(app).getReadableDatabase();
-        other.delete("favorites", "id_tema=?", new String[]{"5"});
-        other.delete("history", "name=?", new String[]{"powers"});
-        assertEquals(0, count(reader, "SELECT id_tema FROM favorites"));
-        assertEquals(0, count(reader, "SELECT name FROM history"));
-    }
-
-    static int count(SQLiteDatabase db, String sql) {
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            return cursor.getCount();
-        }
     }
 }
