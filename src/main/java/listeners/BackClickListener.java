@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (searchView.backListener == null || !searchView.backListener.handleBackPressed()) {
+        if (!searchView.backListener.handleBackPressed()) {
             searchView.hideSearch();
         }
     }
