@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.navigation.FloatingWindow;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -31,17 +30,11 @@ public final class NavDestinationChangedListener implements NavController.OnDest
             navController.removeOnDestinationChangedListener(this);
             return;
         }
-        if (destination instanceof FloatingWindow) {
-            return;
-        }
         Menu menu = view.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            // An item matches its destination or any graph that holds it.
-            for (NavDestination d = destination; d != null; d = d.getParent()) {
-                if (d.getId() == item.getItemId()) {
-                    item.setChecked(true);
-                }
+            if (destination.getId() == item.getItemId()) {
+                item.setChecked(true);
             }
         }
     }
