@@ -5,18 +5,16 @@ import work.impl.Constraints;
 
 public class WorkSpec {
     public String id;
-    public String workerClassName;
     public String inputMergerClassName;
     public Constraints constraints = Constraints.DEFAULT;
     public boolean expedited;
 
     public WorkSpec(String id, String workerClassName) {
         this.id = id;
-        this.workerClassName = workerClassName;
     }
 
     public WorkSpec(WorkSpec other) {
-        this(other.id, other.workerClassName);
+        this.id = other.id;
         this.constraints = new Constraints(other.constraints);
         this.inputMergerClassName = other.inputMergerClassName;
         this.expedited = other.expedited;
