@@ -8,7 +8,6 @@ import android.net.Uri;
 import adrequest.LoadError;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialLoadCallback;
-import sdk.SdkInitializer;
 
 /**
  * The challenge screens' interstitial, and the share and contact actions.
@@ -19,7 +18,6 @@ public class AdManager {
 
     public final void init(Context context) {
         this.context = context;
-        SdkInitializer.initialize(context, null);
         load();
     }
 
