@@ -185,6 +185,6 @@ public abstract class DispatchedTask<T> extends Task {
         String message = "Fatal exception in coroutines machinery for " + this + ". " + "Please read KDoc to 'handleFatalException' method and report this incident to maintainers";
         Checks.checkNotNull(exception);
         FatalCoroutineError _exception = new FatalCoroutineError(message, exception);
-        CoroutineHelper.handleCoroutineException(this.getDelegate().getContext(), _exception);
+        CoroutineHelper.handleException(this.getDelegate().getContext(), _exception);
     }
 }

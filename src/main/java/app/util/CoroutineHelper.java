@@ -28,7 +28,7 @@ public final class CoroutineHelper implements wr0 {
 	 * Uses the context's handler when one exists. If that handler throws a different throwable, it
 	 * is wrapped with the original added as suppressed, and the wrapper goes to the fallback.
 	 */
-	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
+	public static final void handleException(CoroutineContext context, Throwable exception) {
 		try {
 			o_2 handler = context.get(o_2.a_2.i);
 			if (handler != null) {
