@@ -86,9 +86,11 @@ public final class ExpressionGenerator implements Callable {
                 } catch (Exception e) {
                     System.out.println("ERROR");
                 }
+                // A failed conversion or an error code in place of a number gives no question.
+                if (result == null || !result.matches("^-?[0-9]\\d*(\\.\\d+)?(E-?\\d+)?$")) {
+                    continue;
+                }
                 ExpressionGenerator expressionGenerator = new ExpressionGenerator(builtExpression, level);
-                // If conversion or evaluation failed, result is still null and parseDouble throws,
-                // ending the whole batch.
                 double jitter1 = jitter(Double.parseDouble(result));
                 double jitter2 = jitter(Double.parseDouble(result));
                 double jitter3 = jitter(Double.parseDouble(result));
@@ -98,7 +100,7 @@ public final class ExpressionGenerator implements Callable {
                 expressionGenerator.answer = formatter.format(Double.parseDouble(result));
                 expressionGens.add(expressionGenerator);
             }
-            // Returns ten new generators, each with its answer and three distractors, all
+            // Returns up to ten new generators, each with its answer and three distractors, all
             // formatted with US symbols.
             return expressionGens;
         }
@@ -125,21 +127,21 @@ public final class ExpressionGenerator implements Callable {
     }
 
     /**
-     * Shifts the answer by a random amount from 0 to 19, or multiplies it by that amount; a shift
-     * or factor of 0 or 1 can give back the answer itself.
+     * Shifts the answer by a random amount from 1 to 19, or multiplies it by 2 to 19, so that a
+     * nonzero answer never comes back as its own distractor.
      */
     public static double jitter(double answer) {
         Random random = new Random();
         int r = random.nextInt(3);
         switch (r) {
             case 0: {
-                return answer - random.nextInt(20);
+                return answer - (random.nextInt(19) + 1);
             }
             case 1: {
-                return answer + random.nextInt(20);
+                return answer + (random.nextInt(19) + 1);
             }
             case 2: {
-                return answer * random.nextInt(20);
+                return answer * (random.nextInt(18) + 2);
             }
             // nextInt(3) returns only 0 to 2, so this branch and the final return are never
             // reached.

@@ -254,9 +254,8 @@ public final class PostfixConverter implements ff0, wr0, lw0
                   {
                      if (")".equals(j))
                      {
-                        // The empty check comes after peek, so an unmatched ")" with no "(" on the
-                        // stack throws EmptyStackException once everything is popped.
-                        while (!"(".equals(((Stack)this.payload).peek()) && !((Stack)this.payload).empty())
+                        // An unmatched ")" pops everything and is then dropped.
+                        while (!((Stack)this.payload).empty() && !"(".equals(((Stack)this.payload).peek()))
                         {
                            result.add((String)((Stack)this.payload).pop());
                         }
@@ -274,9 +273,9 @@ public final class PostfixConverter implements ff0, wr0, lw0
                         /* else validate the precedence */
                      } else
                      {
-                        // Operators with equal precedence are popped too, making every operator
-                        // left-associative: "2^3^2" yields 2 3 ^ 2 ^.
-                        while (inPrecedence <= stackPrecedence && !((Stack)this.payload).isEmpty())
+                        // Operators with equal precedence are popped too, making them
+                        // left-associative, except "^" over "^": "2^3^2" yields 2 3 2 ^ ^.
+                        while (inPrecedence <= stackPrecedence && !((Stack)this.payload).isEmpty() && !("^".equals(j) && "^".equals(((Stack)this.payload).peek())))
                         {
                            result.add((String)((Stack)this.payload).pop());
                            if (!((Stack)this.payload).isEmpty())

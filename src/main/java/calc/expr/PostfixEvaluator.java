@@ -14,9 +14,9 @@ public final class PostfixEvaluator
    public String expression;
    public String error;
    /**
-    * Static, so every instance shares it, and each constructor call resets it for all of them.
+    * Set once an operator, function or constant is applied; the constructor and evaluate reset it.
     */
-   public static boolean resultFound;
+   public boolean resultFound;
    public Double rhs;
 
    public PostfixEvaluator(String input)
@@ -34,8 +34,9 @@ public final class PostfixEvaluator
     */
    public final String evaluate(ArrayList<String> input)
    {
-      // Each call resets error, but nothing in this class ever sets it to a non-empty value.
+      // Each call resets error; an invalid factorial sets it.
       this.error = "";
+      resultFound = false;
 
       /* Stack of operands and intermediate results. */
       Stack patternStack = new Stack();
@@ -106,12 +107,17 @@ public final class PostfixEvaluator
                      resultValue = null;
                      switch (j)
                      {
-                        // factorial gives -1.0 for negative or fractional input, and that value is
-                        // pushed like any result.
+                        // factorial gives -1.0 for negative or fractional input, reported below
+                        // as "no_fact".
                         case "!" -> resultValue = String.valueOf(PostfixEvaluator.factorial(Double.parseDouble(x)));
                         case "%" -> resultValue = String.valueOf(Double.parseDouble(x) / 100);
                      }
                      patternStack.add(resultValue);
+                     if ("!".equals(j) && "-1.0".equals(resultValue))
+                     {
+                        this.error = "no_fact";
+                        return this.error;
+                     }
                   } else
                   {
                      /* Obtain the last two elements of the stack. */
@@ -182,6 +188,12 @@ public final class PostfixEvaluator
          if (n == 0)
          {
             return 1.0;
+         }
+         // Past 170! a double overflows to Infinity anyway; recursing that deep would overflow the
+         // stack.
+         if (n > 170)
+         {
+            return Double.POSITIVE_INFINITY;
          }
 
          return n * factorial(n - 1);

@@ -1,6 +1,7 @@
 package app.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import calc.expr.PostfixConverter;
@@ -44,6 +45,8 @@ public class ExpressionEngineTest {
         assertEquals("4.0", evaluate("8÷2"));
         assertEquals("2.0", evaluate("8-2×3"));
         assertEquals("9.0", evaluate("(1+2)^2"));
+        assertEquals("512.0", evaluate("2^3^2"));
+        assertEquals("5.0", evaluate("2+3)"));
     }
 
     @Test
@@ -59,8 +62,22 @@ public class ExpressionEngineTest {
     }
 
     @Test
-    public void factorialOfNegativeGivesMinusOne() {
+    public void factorialOfNegativeGivesNoFact() {
         assertEquals("6.0", evaluate("3!"));
-        assertEquals("-1.0", evaluate("(-3)!"));
+        assertEquals("no_fact", evaluate("(-3)!"));
+        assertEquals("Infinity", evaluate("1000000!"));
+    }
+
+    @Test
+    public void templateWithoutAnswerGivesNoQuestion() {
+        // A bare number evaluates to "no_sig", not a number.
+        assertTrue(((List<?>) new ExpressionGenerator("a", 0).call()).isEmpty());
+    }
+
+    @Test
+    public void distractorNeverEqualsTheAnswer() {
+        for (int i = 0; i < 500; i++) {
+            assertNotEquals(7.0, ExpressionGenerator.jitter(7.0), 0.0);
+        }
     }
 }
