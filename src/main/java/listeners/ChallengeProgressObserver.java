@@ -16,8 +16,10 @@ public final class ChallengeProgressObserver implements androidx.lifecycle.Obser
         ChallengeFragment challengeFragment = this.fragment;
         List list = (List) obj;
         int defaultLevel = ChallengeFragment.DEFAULT_LEVEL;
-        // A list size of 0 would make the division below throw ArithmeticException.
         challengeFragment.easyCount = list.size();
+        // keep the divisor below non-zero, as updateProgress does for the other levels
+        if (challengeFragment.easyCount == 0)
+            challengeFragment.easyCount++;
         challengeFragment.percent = challengeFragment.scorePrefs.getInt("easy", 0);
         // Integer percentage of stored easy score over item count, e.g. 3 of 12 gives 25;
         // truncates rather than rounds.

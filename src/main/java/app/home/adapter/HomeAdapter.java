@@ -176,11 +176,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         break;
                 }
                 int score = prefs.getInt(lv, 0);
-                // The hint is only set, never cleared; a recycled holder can keep it for a level
-                // that has a score.
+                // The hint shows only for a level with no score; it is cleared otherwise, as a
+                // recycled holder can still carry it.
                 if (score == 0) {
                     ChartViewHolder v = (ChartViewHolder) holder;
                     v.chartHint.setText(this.context.getString(R.string.chart_msg));
+                } else {
+                    ((ChartViewHolder) holder).chartHint.setText("");
                 }
                 ChartViewHolder chartViewHolder = (ChartViewHolder) holder;
                 chartViewHolder.chartButton.setOnClickListener(new ChartButtonClickListener(this, lv));

@@ -78,6 +78,10 @@ public final class LevelAdapter extends RecyclerView.Adapter {
         if (position <= this.unlockedCount) {
             levelViewHolder.lockIcon.setImageBitmap(null);
             levelViewHolder.card.setOnClickListener(new LevelClickListener(this, position));
+        } else {
+            // a recycled holder may come from an unlocked row: put the lock back, drop its click
+            levelViewHolder.lockIcon.setImageResource(R.drawable.placeholder);
+            levelViewHolder.card.setOnClickListener(null);
         }
     }
 

@@ -79,8 +79,9 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
 
             viewModel = new ViewModelProvider(requireActivity()).get(QuestionViewModel.class);
             // Coins grow by the score divided by 10 with integer division, so 65 adds 6 and 9 adds
-            // nothing; the step is skipped while coins hold no value.
-            if (viewModel.coins.getValue() != null) {
+            // nothing; the step is skipped while coins hold no value, and when the dialog is only
+            // recreated (e.g. on rotation), as the activity's coins already hold this score.
+            if (viewModel.coins.getValue() != null && savedInstanceState == null) {
                 viewModel.coins.setValue(viewModel.coins.getValue() + (scorePlay/10));
             }
 
@@ -120,6 +121,11 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public final void onDismiss(@NonNull DialogInterface dialog) {
+        // a rotation only recreates the dialog: its round is neither left nor restarted
+        if (requireActivity().isChangingConfigurations()) {
+            super.onDismiss(dialog);
+            return;
+        }
         // An unlocked level opens the game screen with the new level index instead of resetting
         // the current round.
         if (unlocked) {

@@ -137,6 +137,8 @@ public class PlayActivity
 
             try {
                 Future<List<ExpressionGenerator>> future = executor.submit(generator);
+                // the one task is in: let its thread end once it is done
+                executor.shutdown();
                 questions = future.get();
 
                 if (future.isDone()) {
@@ -388,7 +390,7 @@ public class PlayActivity
     @Override
     public void onClick(View view) {
 
-        if (answered && categoryId != R.id.pause)
+        if (answered && view.getId() != R.id.pause)
             return;
 
         answered = true;
@@ -437,11 +439,14 @@ public class PlayActivity
                 correctButton.setBackgroundColor(getResources()
                         .getColor(android.R.color.holo_green_light));
 
+                // once more: startTimer gives every restarted round a tenth back, so the round
+                // loses just the tenth shown
                 remainingSeconds -= extraTime;
             }
         }
 
-        if (questions.size() != index + 1) {
+        // pause is not an answer: it pauses on the last question too
+        if (questions.size() != index + 1 || viewId == R.id.pause) {
 
             if (viewId != R.id.pause && index < questions.size() - 1) {
 

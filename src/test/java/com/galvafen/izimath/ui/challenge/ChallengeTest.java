@@ -27,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.adapter.LevelAdapter;
+
 import com.galvafen.izimath.R;
 import com.galvafen.izimath.databases.AppDatabase;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -38,6 +40,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import listeners.ChallengeProgressObserver;
+import listeners.QuestionViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,14 +133,18 @@ public class ChallengeTest {
     public void challengeTabShowsProgressAndCardsOpenLevels() throws Exception {
         scores.edit().putInt("easy", 3).putInt("medium", 1).putInt("ninja", 2).apply();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChallengeFragment fragment = new ChallengeFragment();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ChallengeFragment()).commitNow();
+                .add(android.R.id.content, fragment).commitNow();
         View root = host.findViewById(android.R.id.content);
         // 6 easy rows, 2 general rows per difficulty
         until(() -> text(root, R.id.text_easy).equals("50%") && text(root, R.id.text_ninja).equals("100%"));
         assertEquals("50%", text(root, R.id.text_medium));
         assertEquals("0%", text(root, R.id.text_advanced));
         assertEquals(50, ((ProgressBar) root.findViewById(R.id.progress_medium)).getProgress());
+        scores.edit().putInt("easy", 0).apply();
+        new ChallengeProgressObserver(fragment).onChanged(new ArrayList<>()); // no easy rows yet
+        assertEquals("0%", text(root, R.id.text_easy));
 
         root.findViewById(R.id.card_advanced).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -168,6 +177,14 @@ public class ChallengeTest {
         assertEquals("a×b", next.getStringExtra("content"));
         assertEquals(3, next.getIntExtra("id", -1));
         assertEquals(0, next.getIntExtra("level", -1));
+        // a holder reused from an unlocked row for a locked one gets the lock back and no click
+        LevelAdapter adapter = (LevelAdapter) recycler.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.onCreateViewHolder(recycler, 0);
+        adapter.onBindViewHolder(reused, 2);
+        adapter.onBindViewHolder(reused, 3);
+        assertTrue(lockShown(reused.itemView));
+        reused.itemView.findViewById(R.id.card_content).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         MaterialToolbar toolbar = activity.findViewById(R.id.topAppBar);
         toolbar.getMenu().performIdentifierAction(R.id.share, 0);
@@ -211,10 +228,13 @@ public class ChallengeTest {
         idle(1000);
         assertEquals("Level 2/3", activity.infoText.getText().toString());
         assertEquals("", activity.bonusText.getText().toString());
+        button(activity, true).performClick();
+        idle(1000);
 
-        // pause, then home leaves to the level list
+        // pause on the last question pauses too, then home leaves to the level list
         activity.findViewById(R.id.pause).performClick();
         idle(0);
+        assertNull(dialog(activity, FinishPlayDialog.class));
         dialog(activity, GameDialog.class).getView().findViewById(R.id.btn_home).performClick();
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -277,6 +297,20 @@ public class ChallengeTest {
         idle(0);
         dialog(activity, FinishPlayDialog.class).getView().findViewById(R.id.quit_game).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotatingTheFinishDialogNeitherCreditsAgainNorRunsTheOldRound() throws Exception {
+        scores.edit().putInt("medium", 3).apply(); // nothing unlocked
+        PlayActivity activity = startPlay(1, 2, null);
+        activity.score = 65;
+        activity.finishGame();
+        idle(0);
+        plays.get(0).recreate();
+        idle(0);
+        assertNotNull(dialog(plays.get(0).get(), FinishPlayDialog.class).getView());
+        assertEquals(6, (int) new ViewModelProvider(plays.get(0).get()).get(QuestionViewModel.class).coins.getValue());
+        idle(121_000); // no round restarted on the old screen, so none ends there on a dead fragment manager
     }
 
     @Test
