@@ -104,6 +104,9 @@ public final class ConfigResponse {
                 }
 
                 reader.endArray();
+            } else {
+                // Keys other than responses and actions are skipped so the next name can be read.
+                reader.skipValue();
             }
         }
 
