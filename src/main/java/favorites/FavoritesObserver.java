@@ -31,8 +31,8 @@ public final class FavoritesObserver implements Observer {
         adapter.notifyDataSetChanged();
         // The topic id defaults to 1 when the intent has no id_topic.
         adapter.currentTopicId = intent.getIntExtra("id_topic", 1);
-        // Computed last, after topics and currentTopicId are set; it counts from the current topic
-        // to the end: 10 topics, position 3, gives 7.
-        adapter.itemCount = adapter.topics.size() - adapter.findTopicPosition();
+        // Set last, after topics and currentTopicId: every favorite has a page, those before the
+        // current topic after the wrap.
+        adapter.itemCount = adapter.topics.size();
     }
 }

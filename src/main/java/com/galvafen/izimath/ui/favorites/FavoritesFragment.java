@@ -131,8 +131,11 @@ public class FavoritesFragment extends Fragment implements FavoritesTouchCallbac
                     .filter(line -> Objects.equals(line.requestId, topicNumber))
                     .findAny()
                     .orElse(null);
-            // Add the match (null when none is found) to the fragment's favorites list
-            fragment.favorites.add(match);
+            // Add the match to the fragment's favorites list; an id no current topic has (one
+            // dropped from the data) is left out, as its row would have nothing to show.
+            if (match != null) {
+                fragment.favorites.add(match);
+            }
         }
 
 

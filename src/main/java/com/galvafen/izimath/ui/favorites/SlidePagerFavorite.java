@@ -114,16 +114,13 @@ public class SlidePagerFavorite extends AppCompatActivity {
             TopicFragment fragment = new TopicFragment();
             Bundle bundle = new Bundle();
 
-            // The pager's own index is ignored; page order follows the internal position counter.
+            // The page at index shows the favorite index places after the start one, whatever
+            // order the pager creates (or recreates) its pages in.
             if (position == -1) {
                 position = findTopicPosition();
             }
 
-            // Prefers the topic with the current id and falls back to the one at position;
-            // topics.get runs even when a match exists.
-            ResultParcel topic = topics.stream()
-                    .filter(line -> Objects.equals(line.requestId, currentTopicId))
-                    .findAny().orElse(topics.get(position));
+            ResultParcel topic = topics.get((position + index) % topics.size());
 
             if (topic != null) {
                 List<NumberParcel> list = images.stream()
@@ -139,17 +136,6 @@ public class SlidePagerFavorite extends AppCompatActivity {
 
                 fragment.setArguments(bundle);
             }
-
-            // Wraps to 0 after the last item; for example with itemCount 3 the positions go 2,
-            // then 0.
-            position += 1;
-
-            if (position == getItemCount()) {
-                position = 0;
-            }
-
-            // Moves the id up by one for the next page whether or not a topic with that id exists.
-            currentTopicId = currentTopicId + 1;
 
             return fragment;
         }

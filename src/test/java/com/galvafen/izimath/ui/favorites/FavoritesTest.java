@@ -134,6 +134,10 @@ public class FavoritesTest {
         assertEquals("Multiplication", text(first, R.id.name_theme));
         assertTrue(((ImageView) first.findViewById(R.id.image_icon)).getDrawable() instanceof BitmapDrawable);
         assertEquals("Pythagorean theorem", text(row(fragment, 1), R.id.name_theme));
+
+        // An id no topic has (one dropped from the data) gets no row.
+        insertFavorites(99);
+        assertEquals(2, showFavorites(2).favorites.size());
     }
 
     @Test
@@ -223,9 +227,11 @@ public class FavoritesTest {
                 .putParcelableArrayListExtra("favorites", favorites).putExtra("id_topic", 5);
 
         SlidePagerFavorite pager = openPager(intent);
-        // From the second of three favorites: two pages, the second wraps to the first favorite.
-        assertEquals(2, pager.adapter.getItemCount());
+        // From the second of three favorites: a page each, the third wraps to the first favorite,
+        // whatever order the pages are built in.
+        assertEquals(3, pager.adapter.getItemCount());
         assertEquals("Powers", pageTitle(pager, 0));
-        assertEquals("Addition", pageTitle(pager, 1));
+        assertEquals("Addition", pageTitle(pager, 2));
+        assertEquals("Pythagorean theorem", pageTitle(pager, 1));
     }
 }
