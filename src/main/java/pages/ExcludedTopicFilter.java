@@ -7,7 +7,7 @@ import app.calc.ResultParcel;
 import com.galvafen.izimath.ui.search.ScreenSlidePagerActivity;
 
 /**
- * Topics up to and including the start topic; the pager shows the start topic and those after it.
+ * Topics before the start topic; the pager shows the start topic and those after it.
  */
 public final class ExcludedTopicFilter implements Predicate<ResultParcel> {
     public final ScreenSlidePagerActivity.SlidePagerAdapter adapter;
@@ -18,6 +18,6 @@ public final class ExcludedTopicFilter implements Predicate<ResultParcel> {
 
     @Override
     public final boolean test(ResultParcel topic) {
-        return topic.requestId <= adapter.currentPage;
+        return topic.requestId < adapter.currentPage;
     }
 }

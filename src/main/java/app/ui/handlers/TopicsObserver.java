@@ -26,6 +26,8 @@ public final class TopicsObserver implements Observer {
         SelectionHost topicsAdapter = this.topicsAdapter;
         List<ResultParcel> results = (List) obj;
 
+        // Each emission rebuilds the course's list rather than adding to the last one.
+        activity.topics.clear();
         for (ResultParcel result : results) {
             // A null resultCode throws here.
             if (result.resultCode.intValue() == topicId) {

@@ -11,12 +11,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvafen.izimath.ui.home.ActivityTopics;
 import com.galvafen.izimath.ui.search.ScreenSlidePagerActivity;
 import com.izimath.katexmathview.MathView;
+
+import app.calc.ResultParcel;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import favorites.FavoriteDatabase;
+import viewmodel.ContentViewModel;
 
 /** A course's topics (ActivityTopics) and the reader's pages (ScreenSlidePagerActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,10 @@ public class ReaderTest {
         Wait.until(() -> topics.getChildCount() == 2 && activity.topicImage.getDrawable() != null);
         assertEquals("Pythagorean theorem", ((TextView) topics.getChildAt(0).findViewById(R.id.textView_card)).getText().toString());
         assertEquals("Area of a circle", ((TextView) topics.getChildAt(1).findViewById(R.id.textView_card)).getText().toString());
+        // The topics emitted again (a refresh) leave the same two rows.
+        MediatorLiveData<List<ResultParcel>> items = new ViewModelProvider(activity).get(ContentViewModel.class).items;
+        items.setValue(items.getValue());
+        assertEquals(2, activity.topics.size());
 
         topics.getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -82,5 +93,31 @@ public class ReaderTest {
 
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
         assertEquals("Area of a circle", ((TextView) page(activity, 1).findViewById(R.id.topic_title)).getText().toString());
+    }
+
+    ScreenSlidePagerActivity reader(int startTopic) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenSlidePagerActivity.class).putExtra("id_topic", startTopic);
+        ScreenSlidePagerActivity activity = Robolectric.buildActivity(ScreenSlidePagerActivity.class, intent).setup().get();
+        Wait.until(() -> activity.adapter.getItemCount() > 0);
+        return activity;
+    }
+
+    String title(ScreenSlidePagerActivity activity, int position) throws Exception {
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(position, false);
+        return ((TextView) page(activity, position).findViewById(R.id.topic_title)).getText().toString();
+    }
+
+    @Test
+    public void readerHasAPageForEachTopicFromTheStartOneInAnyBuildOrder() throws Exception {
+        // A start id before the first topic: all 8 topics, the last one included.
+        ScreenSlidePagerActivity all = reader(0);
+        assertEquals(8, all.adapter.getItemCount());
+        assertEquals("Area of a circle", title(all, 7));
+
+        ScreenSlidePagerActivity activity = reader(5);
+        assertEquals(4, activity.adapter.getItemCount());
+        assertEquals("Powers", title(activity, 0));
+        assertEquals("Area of a circle", title(activity, 3));
+        assertEquals("Linear equations", title(activity, 1));
     }
 }

@@ -125,9 +125,9 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			currentPage = position;
 			int specialPosition = (int) topics.stream(
 			).filter(new ExcludedTopicFilter(this)).count();
-			// Page count is topics minus the ones matched by ExcludedTopicFilter, plus one. For
-			// example, 10 topics with 3 excluded give 8 pages.
-			pageCount = topics.size() - specialPosition + 1;
+			// Page count is topics minus the ones before the start topic (ExcludedTopicFilter). For
+			// example, 10 topics with 3 before it give 7 pages.
+			pageCount = topics.size() - specialPosition;
 		}
 
 		@Override
@@ -139,6 +139,9 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 		public final TopicFragment createFragment(int position) {
 			TopicFragment fragment = new TopicFragment();
 			Bundle bundle = new Bundle();
+			// The pages are the last pageCount topics (ordered by id), so the page at position shows
+			// the same topic whatever order the pager builds its pages in.
+			currentPage = topics.get(topics.size() - pageCount + position).requestId;
 			// The first topic accepted by TopicFilter wins. orElse evaluates topics.get(position)
 			// eagerly, so position must be below topics.size() even when a match exists.
 			ResultParcel resultParcel = topics.stream().filter(
@@ -156,9 +159,6 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 					bundle.putParcelableArrayList("images", (ArrayList<? extends Parcelable>) topicImages);
 				}
 				fragment.setArguments(bundle);
-				// currentPage counts up once for each fragment built with a topic. It does not
-				// follow the page the user selects.
-				currentPage += 1;
 			}
 			return fragment;
 		}
