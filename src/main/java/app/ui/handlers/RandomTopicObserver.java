@@ -27,14 +27,18 @@ public final class RandomTopicObserver implements Observer {
         List<ResultParcel> results = (List) obj;
 
         HomeAdapter homeAdapter = fragment.adapter;
-        // nextInt throws IllegalArgumentException for an empty list, so an empty result fails
-        // here.
+        // The feed needs a topic of the day, so an empty result leaves it for the next emission.
+        if (results.isEmpty()) {
+            return;
+        }
         homeAdapter.summary = results.get(new Random().nextInt(results.size()));
         System.out.println(homeAdapter.summary.title);
         homeAdapter.notifyDataSetChanged();
         fragment.items = results;
         // Every emission calls observe again with fresh observer instances, one for each of the two live
-        // data fields.
+        // data fields; those of the last emission are removed first, so handlers do not pile up.
+        viewModel.publicationsLiveData.removeObservers(fragment.getViewLifecycleOwner());
+        viewModel.coursesLiveData.removeObservers(fragment.getViewLifecycleOwner());
         viewModel.publicationsLiveData.observe(fragment.getViewLifecycleOwner(), new HomeListObserver(fragment));
         viewModel.coursesLiveData.observe(fragment.getViewLifecycleOwner(), new UiObserver(1, fragment));
     }

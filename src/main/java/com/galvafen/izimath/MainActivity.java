@@ -93,7 +93,8 @@ public class MainActivity extends AppCompatActivity {
 
             Bundle bundle = new Bundle();
             // The bundle was just created and is empty, so this reads the default value true.
-            boolean flag = bundle.getBoolean("shortcut", true);
+            // A recreated activity (rotation, theme change) has acted on its shortcut already.
+            boolean flag = savedInstanceState == null && bundle.getBoolean("shortcut", true);
             NavOptions navOptions = new NavOptions(
                     false,
                     false,

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,6 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.izimath.katexmathview.MathView;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import viewmodel.ContentViewModel;
 
 /** Job 3 (home feed) and job 4 (courses tab), from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,9 @@ public class HomeTest {
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         Wait.until(() -> home.adapter.getItemCount() == 5);
         assertFalse(swipe.isRefreshing());
+        // A topic list that comes back empty leaves the feed as it was.
+        new ViewModelProvider(home).get(ContentViewModel.class).items.setValue(new ArrayList<>());
+        assertEquals(5, home.adapter.getItemCount());
 
         MaterialToolbar toolbar = home.getView().findViewById(R.id.topAppBar);
         toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
@@ -127,10 +128,21 @@ public class StartTest {
 
     @Test
     public void shortcutsOpenSearchOrFavorites() {
-        MainActivity search = main(intent().setAction("com.galvafen.izimath.Search.Shortcut"));
-        assertEquals(SearchViewActivity.class.getName(), started(search));
+        ActivityController<MainActivity> search = Robolectric.buildActivity(MainActivity.class,
+                intent().setAction("com.galvafen.izimath.Search.Shortcut")).setup();
+        assertEquals(SearchViewActivity.class.getName(), started(search.get()));
+        // A recreated screen (rotation) does not open search again.
+        search.recreate();
+        assertNull(shadowOf(search.get()).getNextStartedActivity());
         MainActivity favorites = main(intent().setAction("com.galvafen.izimath.Favorites.Shortcut"));
         assertEquals(R.id.navigation_favorites, favorites.navController.getCurrentDestination().getId());
+
+        // The courses tab opened with the shortcut flag opens the search screen.
+        Bundle args = new Bundle();
+        args.putBoolean("shortcut", true);
+        favorites.navController.navigate(R.id.navigation_search, args);
+        ShadowLooper.idleMainLooper();
+        assertEquals(SearchViewActivity.class.getName(), started(favorites));
     }
 
     @Test
@@ -143,5 +155,11 @@ public class StartTest {
         // A recreated screen with the same intent does not open search again.
         controller.recreate();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        // A link with no path opens the home tab and no search.
+        MainActivity.deepLinkHandled = false;
+        MainActivity bare = main(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com")));
+        assertEquals(R.id.navigation_home, bare.navController.getCurrentDestination().getId());
+        assertNull(shadowOf(bare).getNextStartedActivity());
     }
 }

@@ -102,9 +102,9 @@ public class HomeFragment extends Fragment implements
             if (entryData != null) {
                 List<String> segments = entryData.getPathSegments();
                 int segmentsSize = segments.size();
-                // The last path segment becomes the search text. A URI with no path segments makes
-                // the index -1 and throws.
-                String queryString = segments.get(segmentsSize - 1);
+                // The last path segment becomes the search text; a URI with no path segments gives
+                // an empty one.
+                String queryString = segmentsSize > 0 ? segments.get(segmentsSize - 1) : "";
 
                 // An empty last segment still marks the link handled, so it isn't retried.
                 if (queryString.length() > 0) {

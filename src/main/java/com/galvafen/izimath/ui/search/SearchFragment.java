@@ -63,6 +63,8 @@ public class SearchFragment extends Fragment implements ViewPositionListener, Vi
 			boolean clicked = arguments.getBoolean("shortcut", false);
 			if (clicked) {
 				arguments.putBoolean("shortcut", false);
+				// The shortcut asks for the search screen, as the search card opens it.
+				onClick(button);
 			}
 		}
 	}
