@@ -60,6 +60,10 @@ public class MaterialSearchView extends CoordinatorLayout {
      * edit text meanwhile.
      */
     public boolean clearingFocus;
+    /**
+     * The last hide animation, cancelled when search reopens so its end does not hide the layout.
+     */
+    public Animator hideAnimation;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
 
@@ -238,6 +242,9 @@ public class MaterialSearchView extends CoordinatorLayout {
         searchEditText.setText("");
         searchEditText.requestFocus();
 
+        if (hideAnimation != null) {
+            hideAnimation.cancel();
+        }
         if (animate) {
             searchLayout.setVisibility(View.VISIBLE);
             // The reveal centres on the bar's right edge at mid-height, and its radius reaches the
@@ -254,6 +261,8 @@ public class MaterialSearchView extends CoordinatorLayout {
 
             v.setVisibility(View.VISIBLE);
             reveal.start();
+        } else {
+            searchLayout.setVisibility(View.VISIBLE);
         }
 
         // Any listener that is not an app.ui.handlers.SearchViewListener throws ClassCastException here.
@@ -299,6 +308,7 @@ public class MaterialSearchView extends CoordinatorLayout {
 
             reveal.setDuration(250);
             reveal.start();
+            hideAnimation = reveal;
         } else {
             searchLayout.setVisibility(View.GONE);
         }

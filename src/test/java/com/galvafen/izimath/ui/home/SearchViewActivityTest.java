@@ -94,6 +94,15 @@ public class SearchViewActivityTest {
     }
 
     @Test
+    public void searchReopenedWithoutAnimationIsShown() throws Exception {
+        SearchViewActivity activity = start();
+        submit(activity, "limit");
+        activity.searchView.setShouldAnimate(false);
+        activity.searchView.openSearch();
+        assertEquals(View.VISIBLE, activity.searchView.searchLayout.getVisibility());
+    }
+
+    @Test
     public void suggestionClickSubmitsIt() throws Exception {
         SearchViewActivity activity = start();
         submit(activity, "algebra");
