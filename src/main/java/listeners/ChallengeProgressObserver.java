@@ -17,7 +17,7 @@ public final class ChallengeProgressObserver implements androidx.lifecycle.Obser
         List list = (List) obj;
         int defaultLevel = ChallengeFragment.DEFAULT_LEVEL;
         challengeFragment.easyCount = list.size();
-        // keep the divisor below non-zero, as updateProgress does for the other levels
+        // Keeps the divisor below non-zero, as updateProgress does for the other levels.
         if (challengeFragment.easyCount == 0)
             challengeFragment.easyCount++;
         challengeFragment.percent = challengeFragment.scorePrefs.getInt("easy", 0);

@@ -79,7 +79,7 @@ public final class LevelAdapter extends RecyclerView.Adapter {
             levelViewHolder.lockIcon.setImageBitmap(null);
             levelViewHolder.card.setOnClickListener(new LevelClickListener(this, position));
         } else {
-            // a recycled holder may come from an unlocked row: put the lock back, drop its click
+            // A recycled holder may come from an unlocked row: put the lock back, drop its click.
             levelViewHolder.lockIcon.setImageResource(R.drawable.placeholder);
             levelViewHolder.card.setOnClickListener(null);
         }

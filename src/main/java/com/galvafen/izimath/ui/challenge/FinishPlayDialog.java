@@ -121,7 +121,7 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public final void onDismiss(@NonNull DialogInterface dialog) {
-        // a rotation only recreates the dialog: its round is neither left nor restarted
+        // A rotation only recreates the dialog: its round is neither left nor restarted.
         if (requireActivity().isChangingConfigurations()) {
             super.onDismiss(dialog);
             return;

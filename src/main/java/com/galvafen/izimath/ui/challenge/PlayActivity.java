@@ -137,7 +137,7 @@ public class PlayActivity
 
             try {
                 Future<List<ExpressionGenerator>> future = executor.submit(generator);
-                // the one task is in: let its thread end once it is done
+                // The one task is in: let its thread end once it is done.
                 executor.shutdown();
                 questions = future.get();
 
@@ -439,13 +439,13 @@ public class PlayActivity
                 correctButton.setBackgroundColor(getResources()
                         .getColor(android.R.color.holo_green_light));
 
-                // once more: startTimer gives every restarted round a tenth back, so the round
-                // loses just the tenth shown
+                // Subtracted twice, as startTimer gives every restarted round a tenth back: the
+                // round loses just the tenth shown.
                 remainingSeconds -= extraTime;
             }
         }
 
-        // pause is not an answer: it pauses on the last question too
+        // Pause is not an answer: it pauses on the last question too.
         if (questions.size() != index + 1 || viewId == R.id.pause) {
 
             if (viewId != R.id.pause && index < questions.size() - 1) {

@@ -75,7 +75,7 @@ public class SlidePagerFavorite extends AppCompatActivity {
 
     /**
      * Creates pages in order starting at the topic whose requestId equals currentTopicId, wrapping
-     * around at itemCount.
+     * around at the end of the list.
      */
     public static final class SlidePagerAdapter extends FragmentStateAdapter {
         public List<ResultParcel> topics = new ArrayList<>();
