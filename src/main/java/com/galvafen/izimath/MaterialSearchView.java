@@ -1,6 +1,7 @@
 package com.galvafen.izimath;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -295,7 +296,7 @@ public class MaterialSearchView extends CoordinatorLayout {
         if (animate) {
             CoordinatorLayout layout = searchLayout;
 
-            Animator.AnimatorListener endAnimation = new MaterialSearchView$HideOnAnimationEnd(layout);
+            Animator.AnimatorListener endAnimation = new HideOnAnimationEnd(layout);
 
             int cx = searchBar.getWidth();
             int cy = searchBar.getHeight() / 2;
@@ -341,5 +342,22 @@ public class MaterialSearchView extends CoordinatorLayout {
         return false;
     }
 
+    /**
+     * Hides the given layout only when the animation ends, so it stays visible while the circular hide
+     * runs.
+     */
+    public static final class HideOnAnimationEnd extends AnimatorListenerAdapter {
+        public final View layout;
 
+        public HideOnAnimationEnd(CoordinatorLayout layout) {
+            super();
+            this.layout = layout;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            layout.setVisibility(View.GONE);
+        }
+    }
 }
