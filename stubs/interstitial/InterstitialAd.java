@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import adrequest.LoadError;
 import ads.AdSpec;
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class InterstitialAd {
     /** Answers later on the main thread, as the SDK does, with the failure it gives when no ad comes. */
@@ -18,5 +18,5 @@ public abstract class InterstitialAd {
 
     public abstract void show(Activity activity);
 
-    public abstract void setContentCallback(c_2 callback);
+    public abstract void setContentCallback(FullScreenContentCallback callback);
 }

@@ -1,12 +1,12 @@
 package favorites;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * All three callbacks clear the fragment's interstitial reference, reaching the fragment through
  * the owning load callback.
  */
-public final class AdDismissCallback extends c_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
     public AdDismissCallback(AdLoadCallback service) {

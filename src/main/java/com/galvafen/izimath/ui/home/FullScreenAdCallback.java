@@ -1,9 +1,9 @@
 package com.galvafen.izimath.ui.home;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Loads the next interstitial ad after each full screen event
-public final class FullScreenAdCallback extends c_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     
     public final HomeFragment owner;
 

@@ -1,12 +1,12 @@
 package com.galvafen.izimath.ui.search;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * All three callbacks start loading the next interstitial, so a fresh ad is requested whichever
  * one fires.
  */
-public final class FullScreenAdCallback extends c_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 	public final ScreenSlidePagerActivity.AdLoadListener listener;
 
 	public FullScreenAdCallback(ScreenSlidePagerActivity.AdLoadListener listener) {
