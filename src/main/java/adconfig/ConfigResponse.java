@@ -2,9 +2,6 @@ package adconfig;
 
 import android.util.JsonReader;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
@@ -32,10 +29,10 @@ public final class ConfigResponse {
     /**
      * The first argument becomes adConfigs, the second common and the third actions.
      */
-    public ConfigResponse(ViewPager2 configs, androidx.viewpager2.widget.c_2 types, RecyclerView commonObj) {
+    public ConfigResponse(List configs, CommonConfig commonConfig, List actionList) {
         adConfigs = configs;
-        common = types;
-        actions = commonObj;
+        common = commonConfig;
+        actions = actionList;
     }
 
     public ConfigResponse(JsonReader reader) throws IOException, JSONException {
