@@ -47,10 +47,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The theme preference is read before super.onCreate. "dark" maps to mode 2 (night) and
-        // "light" to mode 1 (day). Any other value, including the default "default", leaves the
+        // The theme preference is read before super.onCreate. "dark" maps to night mode and
+        // "light" to day mode. Any other value, including the default "default", leaves the
         // night mode unchanged.
-        String syncConnPref = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSyncFrequency",
+        String themePref = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSyncFrequency",
                 "default");
 
 
@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        if (syncConnPref.equals("dark")) {
-            AppCompatDelegate.setDefaultNightMode(2);
-        } else if (syncConnPref.equals("light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+        if (themePref.equals("dark")) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        } else if (themePref.equals("light")) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         drawerLayout = findViewById(R.id.container);

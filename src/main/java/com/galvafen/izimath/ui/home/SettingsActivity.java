@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.handlers.SettingsClickListener;
-import app.ui.handlers.SyncFrequencyDialogListener;
+import app.ui.handlers.ThemeChoiceListener;
 
 import ads.AdManager;
 import util.AppPreferences;
@@ -37,17 +37,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             // The theme choice is read from the "prefSyncFrequency" key. Its value maps to the
             // list position: "light" is 1, "default" (also the value used when unset) is 2, and
             // anything else is 0.
-            String frequency = settings.preferences.getString("prefSyncFrequency", "default");
+            String themePref = settings.preferences.getString("prefSyncFrequency", "default");
             int themeIndex;
-            if (frequency.equals("light")) {
+            if (themePref.equals("light")) {
                 themeIndex = 1;
-            } else if (frequency.equals("default")) {
+            } else if (themePref.equals("default")) {
                 themeIndex = 2;
             } else {
                 themeIndex = 0;
             }
 
-            SyncFrequencyDialogListener choiceListener = new SyncFrequencyDialogListener(this);
+            ThemeChoiceListener choiceListener = new ThemeChoiceListener(this);
             // A single-choice list with the current theme pre-checked. The cancel button has no
             // listener, so it only dismisses.
             alertDialogBuilder.setSingleChoiceItems(getResources().getTextArray(R.array.options), themeIndex, choiceListener);

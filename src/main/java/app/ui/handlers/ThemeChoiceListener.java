@@ -6,10 +6,10 @@ import com.galvafen.izimath.ui.home.SettingsActivity;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class SyncFrequencyDialogListener implements DialogInterface.OnClickListener {
+public final class ThemeChoiceListener implements DialogInterface.OnClickListener {
     public final SettingsActivity settingsActivity;
 
-    public SyncFrequencyDialogListener(SettingsActivity settingsActivity) {
+    public ThemeChoiceListener(SettingsActivity settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 
@@ -19,17 +19,17 @@ public final class SyncFrequencyDialogListener implements DialogInterface.OnClic
 
         switch (which) {
             case 0:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 string = "dark";
 
                 break;
             case 1:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 string = "light";
 
                 break;
             case 2:
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 string = "default";
                 break;
             default:
