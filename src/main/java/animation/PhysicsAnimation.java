@@ -25,7 +25,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>> implements
      * Float.MAX_VALUE doubles as the "unset" marker here and in pendingPosition.
      */
     public float value = Float.MAX_VALUE;
-    public float minValue = -3.4028235E38f;
+    public float minValue = -Float.MAX_VALUE;
     public final ArrayList<EndListener> endListeners = new ArrayList<>();
     public final ArrayList<UpdateListener> updateListeners = new ArrayList<>();
     public float minVisibleChange;

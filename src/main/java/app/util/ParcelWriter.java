@@ -245,9 +245,8 @@ public final class ParcelWriter {
 		bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
 		intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
 		if (!(context instanceof Activity)) {
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
-			// non-Activity context.
-			intent.addFlags(268435456);
+			// FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-Activity context.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		p1 starter = r_2.A.c;
 		p1.h(context, intent);

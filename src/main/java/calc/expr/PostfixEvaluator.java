@@ -183,7 +183,7 @@ public final class PostfixEvaluator
    public static Double factorial(Double n)
    {
       /* only non-negative whole numbers below the int limit have a factorial here */
-      if (n < 2147483647 && n >= 0 && n == Math.floor(n))
+      if (n < Integer.MAX_VALUE && n >= 0 && n == Math.floor(n))
       {
          if (n == 0)
          {

@@ -128,8 +128,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             case 2:
                 CoursesViewHolder coursesViewHolder = (CoursesViewHolder) holder;
-                // Orientation 0 is horizontal, so courses scroll sideways.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 0, false);
+                // Courses scroll sideways.
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView recyclerView = coursesViewHolder.recycler;
                 coursesViewHolder.titleText.setText(this.context.getString(R.string.courses));
                 recyclerView.setLayoutManager(layoutManager);
@@ -156,8 +156,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((AdViewHolder) holder).adView.loadAd(adRequest);
                 return;
             case 5:
-                // Mode 0 is private; the file stores one best score per difficulty key.
-                SharedPreferences prefs = this.context.getSharedPreferences("my_score", 0);
+                // The file stores one best score per difficulty key.
+                SharedPreferences prefs = this.context.getSharedPreferences("my_score", Context.MODE_PRIVATE);
                 // picks a random level in 1..5; 4 and 5 both show the ninja level
                 int level = new Random().nextInt(5) + 1;
                 final String lv;

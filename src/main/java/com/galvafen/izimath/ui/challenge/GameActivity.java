@@ -118,7 +118,7 @@ public class GameActivity extends AppCompatActivity
 
         recycler.setLayoutManager(level == DEFAULT_LEVEL
                 ? new GridLayoutManager(this, 2)
-                : new LinearLayoutManager(this, 1, false)
+                : new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         );
 
         recycler.setHasFixedSize(true);

@@ -128,7 +128,7 @@ public class PlayActivity
         categoryId = getIntent().getExtras().getInt("id", 0);
         level = getIntent().getExtras().getInt("level", DEFAULT_LEVEL);
 
-        if (level == 0) {
+        if (level == DEFAULT_LEVEL) {
 
             String content = getIntent().getExtras().getString("content");
             int typeId = getIntent().getExtras().getInt("id");

@@ -68,8 +68,7 @@ public class ActivityTopics extends AppCompatActivity {
 
         getWindow().setEnterTransition(transition);
         getWindow().setExitTransition(transition);
-        // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         final SelectionHost adapter = new SelectionHost();
         adapter.listener = new TopicClickListener(this);

@@ -75,7 +75,7 @@ public class SearchViewActivity extends AppCompatActivity implements Toolbar.OnM
         adapter = new SelectionHost();
 
         resultsList.setAdapter(adapter);
-        resultsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        resultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         adapter.listener = new SearchTopicClickListener(this);
         new ViewModelProvider(this).get(ContentViewModel.class)
