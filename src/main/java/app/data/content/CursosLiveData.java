@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -36,9 +35,8 @@ public final class CursosLiveData extends ComputableLiveData<List<CourseItem>> {
         if (this.observer == null) {
             CursosInvalidationObserver cursosInvalidationObserver = new CursosInvalidationObserver(this, new String[0]);
             this.observer = cursosInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(cursosInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(cursosInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

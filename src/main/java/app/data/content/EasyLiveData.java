@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -36,9 +35,8 @@ public final class EasyLiveData extends ComputableLiveData<List<LevelItem>> {
         if (this.observer == null) {
             EasyInvalidationObserver easyInvalidationObserver = new EasyInvalidationObserver(this, new String[0]);
             this.observer = easyInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(easyInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(easyInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

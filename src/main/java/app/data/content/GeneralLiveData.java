@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -36,9 +35,8 @@ public final class GeneralLiveData extends ComputableLiveData<List<RecordKey>> {
         if (this.observer == null) {
             GeneralInvalidationObserver generalInvalidationObserver = new GeneralInvalidationObserver(this, new String[0]);
             this.observer = generalInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(generalInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(generalInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

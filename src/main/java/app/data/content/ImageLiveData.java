@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -36,9 +35,8 @@ public final class ImageLiveData extends ComputableLiveData<List<NumberParcel>> 
         if (this.observer == null) {
             ImageInvalidationObserver imageInvalidationObserver = new ImageInvalidationObserver(this, new String[0]);
             this.observer = imageInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(imageInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(imageInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -36,9 +35,8 @@ public final class PublicationLiveData extends ComputableLiveData<List<HomeTopic
         if (this.observer == null) {
             PublicationInvalidationObserver publicationInvalidationObserver = new PublicationInvalidationObserver(this, new String[0]);
             this.observer = publicationInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(publicationInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(publicationInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -36,9 +35,8 @@ public final class QuestionLiveData extends ComputableLiveData<List<LevelRecord>
         if (this.observer == null) {
             QuestionInvalidationObserver questionInvalidationObserver = new QuestionInvalidationObserver(this, new String[0]);
             this.observer = questionInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(questionInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(questionInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -35,9 +34,8 @@ public final class TemasLiveData extends ComputableLiveData<List<ResultParcel>> 
             // and image come from that table.
             TemasInvalidationObserver temasInvalidationObserver = new TemasInvalidationObserver(this, "cursos");
             this.observer = temasInvalidationObserver;
-            InvalidationTracker tracker = this.dao.database.getInvalidationTracker();
             // Registered weakly so the tracker does not keep this live data alive.
-            tracker.addWeakObserver(temasInvalidationObserver);
+            this.dao.database.getInvalidationTracker().addWeakObserver(temasInvalidationObserver);
         }
         Cursor cursor = this.dao.database.query(this.query);
         try {

@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
             builder.createFromAsset("databases/database.db");
             // No migration is required: a file of another version is rebuilt from the asset.
             builder.fallbackToDestructiveMigration();
-            INSTANCE = (AppDatabase) builder.build();
+            INSTANCE = builder.build();
             Log.i(AppDatabase.class.getName(),"Created database");
         }
         return INSTANCE;

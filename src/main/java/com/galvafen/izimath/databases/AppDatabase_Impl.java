@@ -207,11 +207,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         // An open helper can only be built with a Context; a configuration without one is rejected
         // with the exception below.
         Context context = databaseConfiguration.context;
-        String str = databaseConfiguration.name;
         if (context != null) {
             // The false flags (no-backup directory, data loss on recovery) are passed through to
             // the helper factory along with the file name, which may be null.
-            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, roomOpenHelper, false, false));
+            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
@@ -234,7 +233,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        Object obj = InvalidationTracker.Companion;
         // Every table that change tracking watches. A table left out of this list never notifies
         // observers when its rows change.
         return new InvalidationTracker(this, new HashMap(0), Collections.emptyMap(), new String[]{"cursos", "publication", "easy", "general", "question", "image", "temas"});

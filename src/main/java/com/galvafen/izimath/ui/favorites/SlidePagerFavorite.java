@@ -124,7 +124,7 @@ public class SlidePagerFavorite extends AppCompatActivity {
 
             if (topic != null) {
                 List<NumberParcel> list = images.stream()
-                        .filter(check -> check.flags == topic.requestId)
+                        .filter(image -> image.flags == topic.requestId)
                         .collect(Collectors.toList());
 
                 bundle.putParcelable("topic", topic);

@@ -148,8 +148,7 @@ public class HomeFragment extends Fragment implements
                         new RandomTopicObserver(this, sharedViewModel)
                 );
 
-        getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         // RecyclerView
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -236,8 +235,7 @@ public class HomeFragment extends Fragment implements
     public final void loadInterstitialAd() {
 
         String adUnitId = "YOUR_AD_UNIT_ID";
-        AdSpec.Builder adRequestBuilder = new AdSpec.Builder();
-        AdSpec adRequest = new AdSpec(adRequestBuilder);
+        AdSpec adRequest = new AdSpec(new AdSpec.Builder());
 
         // The loaded ad replaces the field and registers a callback that loads the next ad after
         // each full screen event. On failure the field is reset, so the next action retries

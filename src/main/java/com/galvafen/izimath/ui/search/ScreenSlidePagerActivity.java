@@ -46,8 +46,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 	public InterstitialAd interstitialAd;
 
 	public final void loadInterstitialAd() {
-		AdSpec ad = new AdSpec(new AdSpec.Builder());
-		InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad, new AdLoadListener());
+		InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdSpec(new AdSpec.Builder()), new AdLoadListener());
 	}
 
 	@Override
@@ -123,11 +122,11 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 
 		public final void setCurrentPage(int position) {
 			currentPage = position;
-			int specialPosition = (int) topics.stream(
+			int skippedCount = (int) topics.stream(
 			).filter(new ExcludedTopicFilter(this)).count();
 			// Page count is topics minus the ones before the start topic (ExcludedTopicFilter). For
 			// example, 10 topics with 3 before it give 7 pages.
-			pageCount = topics.size() - specialPosition;
+			pageCount = topics.size() - skippedCount;
 		}
 
 		@Override
