@@ -3,7 +3,7 @@ package coroutines;
 import app.util.CoroutineHelper;
 import app.util.ReflectionHelper;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuations.Continuation;
 import continuations.CoroutineContext;
@@ -15,8 +15,10 @@ import kotlin.Unit;
 import dispatch.DispatchedContinuation;
 import dispatch.ThreadContext;
 
-import scheduling.Task;
-import scheduling.TaskContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutinesInternalError;
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 import shared.ContinuationSupport;
 
@@ -169,7 +171,7 @@ public abstract class DispatchedTask<T> extends Task {
 
     /**
      * Does nothing when both are null. Otherwise the finally exception is suppressed into the main
-     * one, or becomes it, and is wrapped in FatalCoroutineError for the context's handler.
+     * one, or becomes it, and is wrapped in CoroutinesInternalError for the context's handler.
      */
     public final void handleFatalException(Throwable exception, Throwable finallyException) {
         if (exception == null && finallyException == null) {
@@ -183,8 +185,8 @@ public abstract class DispatchedTask<T> extends Task {
         }
 
         String message = "Fatal exception in coroutines machinery for " + this + ". " + "Please read KDoc to 'handleFatalException' method and report this incident to maintainers";
-        Checks.checkNotNull(exception);
-        FatalCoroutineError _exception = new FatalCoroutineError(message, exception);
+        Intrinsics.checkNotNull(exception);
+        CoroutinesInternalError _exception = new CoroutinesInternalError(message, exception);
         CoroutineHelper.handleException(this.getDelegate().getContext(), _exception);
     }
 }

@@ -1,6 +1,6 @@
 package coroutines;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import scheduling.SchedulerDispatcher;
 
 /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import j4.jz0;
 import j4.kv0;
 import j4.l22;
@@ -51,7 +53,7 @@ public final class TaskRunner implements Runnable {
                 return;
             default:
                 l4.g_2 appSetIdClient = (l4.g_2) this.target;
-                t4.h_2 task = (t4.h_2) this.argument;
+                TaskCompletionSource task = (TaskCompletionSource) this.argument;
                 String string = appSetIdClient.a.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null);
                 // -1 means no last-used time has been stored.
                 long j = appSetIdClient.a.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1);
@@ -93,20 +95,20 @@ public final class TaskRunner implements Runnable {
                             throw new l4.f_2("Failed to store the app set ID creation time.");
                         }
                     } catch (l4.f_2 e) {
-                        task.a.l(e);
+                        task.setException(e);
                         return;
                     }
                 } else {
                     try {
                         l4.g_2.b(appSetIdClient.a);
                     } catch (l4.f_2 e2) {
-                        task.a.l(e2);
+                        task.setException(e2);
                         return;
                     }
                 }
                 // Resolves the task with the stored or newly made ID.
                 v3.b_2 appSetIdInfo = new v3.b_2(str, 1);
-                task.a.m(appSetIdInfo);
+                task.setResult(appSetIdInfo);
                 return;
         }
     }

@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' DefaultScheduler.
-package scheduling;
-
-public final class DefaultScheduler {
-    public static final DefaultScheduler INSTANCE = new DefaultScheduler();
-}

@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' scheduling.TaskContext.
-package scheduling;
-
-public interface TaskContext {
-    void afterTask();
-}
