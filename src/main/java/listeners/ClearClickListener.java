@@ -10,7 +10,7 @@ import com.galvafen.izimath.MaterialSearchView;
 public final class ClearClickListener implements View.OnClickListener {
     public final MaterialSearchView searchView;
 
-    public ClearClickListener(MaterialSearchView searchView, int kind) {
+    public ClearClickListener(MaterialSearchView searchView) {
         this.searchView = searchView;
     }
 

@@ -89,7 +89,7 @@ public class MaterialSearchView extends CoordinatorLayout {
 
 
         backButton.setOnClickListener(new BackClickListener(this));
-        clearButton.setOnClickListener(new ClearClickListener(this, 0));
+        clearButton.setOnClickListener(new ClearClickListener(this));
 
 
         //assigning suggestion list adapter

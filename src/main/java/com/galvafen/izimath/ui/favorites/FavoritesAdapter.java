@@ -28,7 +28,7 @@ import ads.AdSpec;
 import app.calc.ResultParcel;
 
 import favorites.AdLoadCallback;
-import favorites.FavoriteFragmentRef;
+import favorites.RemoveFavoriteMenuListener;
 import interstitial.InterstitialAd;
 
 /**
@@ -116,7 +116,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
                 Context context = fragment.requireContext();
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new FavoriteFragmentRef(fragment, position));
+                popupMenu.setOnMenuItemClickListener(new RemoveFavoriteMenuListener(fragment, position));
                 popupMenu.show();
             } else if (view.getId() == R.id.view_foreground) {
                 Intent intent = new Intent(fragment.getContext(), SlidePagerFavorite.class);

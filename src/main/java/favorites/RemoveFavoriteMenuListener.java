@@ -7,14 +7,14 @@ import androidx.appcompat.widget.PopupMenu;
 import com.galvafen.izimath.ui.favorites.FavoritesFragment;
 
 /**
- * Pairs a fragment with a position, both fixed at construction.
+ * The popup menu listener of one favorite row: removes the favorite at its position.
  */
-public final class FavoriteFragmentRef implements PopupMenu.OnMenuItemClickListener {
+public final class RemoveFavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final FavoritesFragment fragment;
     public final int position;
 
-    public FavoriteFragmentRef(FavoritesFragment fragmentRef, int position) {
-        this.fragment = fragmentRef;
+    public RemoveFavoriteMenuListener(FavoritesFragment fragment, int position) {
+        this.fragment = fragment;
         this.position = position;
     }
 
