@@ -9,10 +9,10 @@ import app.calc.LevelRecord;
 /**
  * Keeps records whose category matches the activity's categoryId.
  */
-public final class SecondaryFilter implements Predicate {
+public final class CategoryFilter implements Predicate {
     public final PlayActivity activity;
 
-    public SecondaryFilter(PlayActivity playActivity) {
+    public CategoryFilter(PlayActivity playActivity) {
         this.activity = playActivity;
     }
 

@@ -9,10 +9,10 @@ import app.calc.RecordKey;
 /**
  * Keeps records whose count matches the activity's current level, read at each test call.
  */
-public final class MatchingAnswerFilter implements Predicate {
+public final class CurrentLevelRecordFilter implements Predicate {
     public final GameActivity activity;
 
-    public MatchingAnswerFilter(GameActivity gameActivity) {
+    public CurrentLevelRecordFilter(GameActivity gameActivity) {
         this.activity = gameActivity;
     }
 

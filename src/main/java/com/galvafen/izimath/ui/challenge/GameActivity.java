@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import listeners.CurrentLevelRecordFilter;
 import listeners.ExitClickListener;
-import listeners.MatchingAnswerFilter;
 import listeners.QuestionViewModel;
 import listeners.ResultCollector;
 import listeners.ResultFilter;
@@ -172,7 +172,7 @@ public class GameActivity extends AppCompatActivity
 
         activity.items = new ArrayList<>();
         List<LevelItem> secondary = (List) content.stream()
-                .filter(new MatchingAnswerFilter(
+                .filter(new CurrentLevelRecordFilter(
                         activity
                 ))
                 .collect(

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import listeners.ButtonResetTask;
+import listeners.CategoryFilter;
 import listeners.ClearTextTask;
 import listeners.CountdownTicker;
 import listeners.GameCountdownTimer;
@@ -42,7 +43,6 @@ import listeners.PlayListener;
 import listeners.QuestionCollector;
 import listeners.QuestionViewModel;
 import listeners.ReplayCallback;
-import listeners.SecondaryFilter;
 
 import sdk.SdkInitializer;
 
@@ -314,7 +314,7 @@ public class PlayActivity
 
         } else {
             secondary = (List) existing.stream()
-                    .filter(new SecondaryFilter(
+                    .filter(new CategoryFilter(
                             playActivity
                     ))
                     .collect(Collectors.toList());
