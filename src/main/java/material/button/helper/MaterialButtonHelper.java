@@ -55,14 +55,14 @@ public final class MaterialButtonHelper {
      * This is true on API level 22 and below, and it makes shape changes rebuild the whole
      * background.
      */
-    public static final boolean isPreLollipop = Build.VERSION.SDK_INT <= 22;
+    public static final boolean isLollipop = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
 
     public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
         // The background is rebuilt from scratch here. Padding is read before updateBackground and
         // written back after it, so the rebuild leaves the padding as it was.
-        if (isPreLollipop && !this.backgroundOverwritten) {
+        if (isLollipop && !this.backgroundOverwritten) {
             // Rebuild the background while keeping the current padding
             MaterialButton materialButton = this.materialButton;
             int paddingStart = ViewCompat.getPaddingStart(materialButton);
