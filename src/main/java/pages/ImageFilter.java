@@ -18,6 +18,6 @@ public final class ImageFilter implements Predicate<NumberParcel> {
 
     @Override
     public final boolean test(NumberParcel image) {
-        return image.flags == adapter.currentPage;
+        return image.flags == adapter.currentTopicId;
     }
 }

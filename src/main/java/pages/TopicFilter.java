@@ -18,6 +18,6 @@ public final class TopicFilter implements Predicate<ResultParcel> {
 
     @Override
     public final boolean test(ResultParcel topic) {
-        return topic.requestId == adapter.currentPage;
+        return topic.requestId == adapter.currentTopicId;
     }
 }

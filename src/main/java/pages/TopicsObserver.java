@@ -36,7 +36,7 @@ public final class TopicsObserver implements Observer<List<ResultParcel>> {
             @Override
             public void onChanged(List<NumberParcel> images) {
                 adapter.images = images;
-                adapter.setCurrentPage(intent.getIntExtra("id_topic", 1));
+                adapter.setCurrentTopicId(intent.getIntExtra("id_topic", 1));
                 adapter.notifyDataSetChanged();
             }
         });

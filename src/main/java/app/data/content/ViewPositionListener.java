@@ -3,8 +3,8 @@ package app.data.content;
 import android.view.View;
 
 /**
- * Callback receiving a view along with two integer positions.
+ * Callback for a click on a course card, with the course id and the card's position.
  */
 public interface ViewPositionListener {
-    void onViewPositioned(View view, int first, int second);
+    void onCourseClicked(View view, int id, int position);
 }

@@ -17,6 +17,6 @@ public final class TopicItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the item at click time, so the list must still hold this position.
-        adapter.callback.onViewPositioned(view, adapter.items.get(position).id, position);
+        adapter.callback.onCourseClicked(view, adapter.items.get(position).id, position);
     }
 }

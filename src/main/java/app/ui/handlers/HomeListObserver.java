@@ -16,7 +16,7 @@ public final class HomeListObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         HomeFragment fragment = this.fragment;
-        fragment.categories = (List) obj;
-        fragment.adapter.buildItems(fragment.categories);
+        fragment.publications = (List) obj;
+        fragment.adapter.buildItems(fragment.publications);
     }
 }

@@ -53,7 +53,7 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
         TextView txt1 = view.findViewById(R.id.txt_1);
         TextView txt2 = view.findViewById(R.id.txt_2);
         TextView txt3 = view.findViewById(R.id.txt_3);
-        TextView locked = view.findViewById(R.id.unlocked);
+        TextView unlockedText = view.findViewById(R.id.unlocked);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -67,9 +67,9 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
             unlocked = arguments.getBoolean("unlocked", false);
 
             if (unlocked){
-                locked.setText(getString(R.string.unlocked));
+                unlockedText.setText(getString(R.string.unlocked));
                 btnRetry.setText(getString(R.string.go));
-            } else locked.setVisibility(View.GONE);
+            } else unlockedText.setVisibility(View.GONE);
 
             // A score above 60 also changes the retry label to "go", even when nothing was
             // unlocked.
@@ -136,8 +136,7 @@ public class FinishPlayDialog extends DialogFragment implements View.OnClickList
             if (listener != null) {
                 // The listener is cast to PlayListener, so any other FinishListener implementation
                 // throws here.
-                PlayListener listener1 = (PlayListener) listener;
-                PlayActivity activity = listener1.activity;
+                PlayActivity activity = ((PlayListener) listener).activity;
                 // Reset the play screen for a new round.
                 activity.score = 0;
                 activity.index = 0;

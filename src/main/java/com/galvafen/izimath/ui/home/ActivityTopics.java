@@ -91,11 +91,11 @@ public class ActivityTopics extends AppCompatActivity {
     public static void loadTopicImage(final ActivityTopics activityTopics, final int id, List<CourseItem> list) {
         // Falls back to the first course when no item matches the id. An empty list throws here,
         // and so does a null image on the length read below.
-        byte[] topicImage = list.stream().filter(new TopicIdPredicate(id)).findFirst().orElse(list.get(0)).image;
+        byte[] imageBytes = list.stream().filter(new TopicIdPredicate(id)).findFirst().orElse(list.get(0)).image;
 
         // decodeByteArray returns null for undecodable bytes, which leaves the ImageView empty.
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(topicImage, 0, topicImage.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
-        activityTopics.topicImage.setImageBitmap(decodedByte);
+        activityTopics.topicImage.setImageBitmap(bitmap);
     }
 }

@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment implements
 
     public HomeAdapter adapter;
     public List<CourseItem> topics = new ArrayList<>();
-    public List<HomeTopicItem> categories = new ArrayList<>();
+    public List<HomeTopicItem> publications = new ArrayList<>();
     public List<ResultParcel> items = new ArrayList<>();
     public final String TAG = getClass().getName();
     public InterstitialAd interstitialAd;
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment implements
     }
 
     @Override
-    public final void onViewPositioned(View view, int id, int position) {
+    public final void onCourseClicked(View view, int id, int position) {
         Intent intent = new Intent(this.getContext(), ActivityTopics.class);
         this.prepareAd();
         intent.putExtra("topicId", id);

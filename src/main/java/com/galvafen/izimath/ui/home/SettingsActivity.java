@@ -67,8 +67,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
             startActivity(googlePlayIntent);
         } else if (id == R.id.card_privacy) {
-            Intent googlePlayLicence = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacy-policy.html"));
-            startActivity(googlePlayLicence);
+            Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacy-policy.html"));
+            startActivity(privacyIntent);
         }
 
     }

@@ -104,10 +104,10 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * getItemCount stays 0 until setCurrentPage runs, so the pager has no pages before that call.
+	 * getItemCount stays 0 until setCurrentTopicId runs, so the pager has no pages before that call.
 	 */
 	public static final class SlidePagerAdapter extends FragmentStateAdapter {
-		public int currentPage;
+		public int currentTopicId;
 		public int pageCount;
 		public List<ResultParcel> topics;
 		public List<NumberParcel> images;
@@ -116,12 +116,12 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			super(fm, lifecycle);
 			topics = new ArrayList<>();
 			images = new ArrayList<>();
-			currentPage = initialPage;
+			currentTopicId = initialPage;
 			pageCount = 0;
 		}
 
-		public final void setCurrentPage(int position) {
-			currentPage = position;
+		public final void setCurrentTopicId(int topicId) {
+			currentTopicId = topicId;
 			int skippedCount = (int) topics.stream(
 			).filter(new ExcludedTopicFilter(this)).count();
 			// Page count is topics minus the ones before the start topic (ExcludedTopicFilter). For
@@ -140,7 +140,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity {
 			Bundle bundle = new Bundle();
 			// The pages are the last pageCount topics (ordered by id), so the page at position shows
 			// the same topic whatever order the pager builds its pages in.
-			currentPage = topics.get(topics.size() - pageCount + position).requestId;
+			currentTopicId = topics.get(topics.size() - pageCount + position).requestId;
 			// The first topic accepted by TopicFilter wins. orElse evaluates topics.get(position)
 			// eagerly, so position must be below topics.size() even when a match exists.
 			ResultParcel resultParcel = topics.stream().filter(

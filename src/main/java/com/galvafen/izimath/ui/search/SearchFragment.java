@@ -60,8 +60,8 @@ public class SearchFragment extends Fragment implements ViewPositionListener, Vi
 		if (arguments != null) {
 			// The "shortcut" flag is reset once it is seen, so a recreated view does not see it as
 			// set again.
-			boolean clicked = arguments.getBoolean("shortcut", false);
-			if (clicked) {
+			boolean fromShortcut = arguments.getBoolean("shortcut", false);
+			if (fromShortcut) {
 				arguments.putBoolean("shortcut", false);
 				// The shortcut asks for the search screen, as the search card opens it.
 				onClick(button);
@@ -76,7 +76,7 @@ public class SearchFragment extends Fragment implements ViewPositionListener, Vi
 	}
 
 	@Override
-	public final void onViewPositioned(View view, int id, int position) {
+	public final void onCourseClicked(View view, int id, int position) {
 		Intent intent = new Intent(getContext(), ActivityTopics.class);
 		intent.putExtra("topicId", id);
 		intent.putExtra("position", position);
