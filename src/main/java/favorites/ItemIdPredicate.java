@@ -15,6 +15,6 @@ public final class ItemIdPredicate implements Predicate {
     @Override
     public final boolean test(Object o) {
         // Unboxes requestId, so a null requestId throws NullPointerException here.
-        return ((NumberParcel) o).flags == this.result.requestId.intValue();
+        return ((NumberParcel) o).topicId == this.result.requestId.intValue();
     }
 }

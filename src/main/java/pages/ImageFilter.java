@@ -7,7 +7,7 @@ import app.calc.NumberParcel;
 import com.galvafen.izimath.ui.search.ScreenSlidePagerActivity;
 
 /**
- * The images of the topic on the adapter's current page (an image's flags hold its topic id).
+ * The images of the topic on the adapter's current page.
  */
 public final class ImageFilter implements Predicate<NumberParcel> {
     public final ScreenSlidePagerActivity.SlidePagerAdapter adapter;
@@ -18,6 +18,6 @@ public final class ImageFilter implements Predicate<NumberParcel> {
 
     @Override
     public final boolean test(NumberParcel image) {
-        return image.flags == adapter.currentTopicId;
+        return image.topicId == adapter.currentTopicId;
     }
 }

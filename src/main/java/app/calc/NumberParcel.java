@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class NumberParcel implements Parcelable {
     public final byte[] data;
-    public final int flags;
+    public final int topicId;
     public final Integer code;
 
     public static final Creator<NumberParcel> CREATOR = new Creator() {
@@ -21,17 +21,17 @@ public final class NumberParcel implements Parcelable {
     };
 
     /**
-     * Reads fields in the same order writeToParcel writes them: code, flags, then data.
+     * Reads fields in the same order writeToParcel writes them: code, topicId, then data.
      */
     public NumberParcel(Parcel in) {
         code = in.readInt();
-        flags = in.readInt();
+        topicId = in.readInt();
         data = in.createByteArray();
     }
 
-    public NumberParcel(Integer code, int flags, byte[] data) {
+    public NumberParcel(Integer code, int topicId, byte[] data) {
         this.code = code;
-        this.flags = flags;
+        this.topicId = topicId;
         this.data = data;
     }
 
@@ -44,7 +44,7 @@ public final class NumberParcel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Unboxes code, so a null code throws here.
         dest.writeInt(code);
-        dest.writeInt(this.flags);
+        dest.writeInt(this.topicId);
         dest.writeByteArray(data);
     }
 }

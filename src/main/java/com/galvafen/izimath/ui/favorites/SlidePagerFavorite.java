@@ -124,7 +124,7 @@ public class SlidePagerFavorite extends AppCompatActivity {
 
             if (topic != null) {
                 List<NumberParcel> list = images.stream()
-                        .filter(image -> image.flags == topic.requestId)
+                        .filter(image -> image.topicId == topic.requestId)
                         .collect(Collectors.toList());
 
                 bundle.putParcelable("topic", topic);
