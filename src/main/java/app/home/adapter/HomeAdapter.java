@@ -45,7 +45,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public List<CourseItem> courses;
     public final ViewPositionListener courseCallback;
-    public final IndexListener levelCallback;
+    public final IndexListener topicOfDayCallback;
     public ArrayList items = new ArrayList();
     public HomeCallback callback;
     /**
@@ -59,7 +59,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public HomeAdapter(Context context, ViewPositionListener viewPositionListener, IndexListener indexListener, HomeCallback homeCallback) {
         this.context = context;
         this.courseCallback = viewPositionListener;
-        this.levelCallback = indexListener;
+        this.topicOfDayCallback = indexListener;
         this.callback = homeCallback;
     }
 

@@ -16,6 +16,6 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeAdapter homeAdapter = adapter;
         // Needs summary to be set; a null summary throws here.
-        homeAdapter.levelCallback.onIndexChanged(homeAdapter.summary.requestId);
+        homeAdapter.topicOfDayCallback.onIndexChanged(homeAdapter.summary.requestId);
     }
 }
