@@ -9,8 +9,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class AdDismissCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
-    public AdDismissCallback(AdLoadCallback service) {
-        this.owner = service;
+    public AdDismissCallback(AdLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
-import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptions;
 
@@ -118,17 +117,15 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            NavController navController1 = navController;
-
-            bottomNavigationView.setOnItemSelectedListener(new BottomNavItemSelectedListener(navController1));
+            bottomNavigationView.setOnItemSelectedListener(new BottomNavItemSelectedListener(navController));
 
             // A weak reference keeps the destination listener from holding the bottom bar view
             // strongly.
             WeakReference<NavigationBarView> ref = new WeakReference<>(bottomNavigationView);
 
-            NavDestinationChangedListener listener = new NavDestinationChangedListener(ref, navController1);
+            NavDestinationChangedListener listener = new NavDestinationChangedListener(ref, navController);
 
-            navController1.addOnDestinationChangedListener(listener);
+            navController.addOnDestinationChangedListener(listener);
 
 
         }
