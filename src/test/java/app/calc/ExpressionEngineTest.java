@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** The play job's engine: easy rounds are generated and scored by these three classes. */
+/** The expression engine: easy rounds are generated and scored by these three classes. */
 public class ExpressionEngineTest {
 
     private static String evaluate(String expression) {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import viewmodel.ContentViewModel;
 
-/** Job 3 (home feed) and job 4 (courses tab), from the main screen. */
+/** The home feed and the courses tab, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 // A phone screen the whole feed fits on.
 @Config(qualifiers = "w411dp-h891dp")

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1 (start, theme, drawer, tabs) and job 2 (shortcuts, deep link). */
+/** The start (theme, drawer, tabs), the launcher shortcuts and the deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 6: add, list, remove (menu, swipe) and open favorites; the favorites pager's order. */
+/** Favorites: add, list, remove (menu, swipe) and open them; the favorites pager's order. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     Application app;
