@@ -14,8 +14,7 @@ public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     public final Random getImpl() {
         // Each call returns the generator bound to the calling thread, so it should stay on that
         // thread.
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 
     public ThreadLocalRandomProvider() {
